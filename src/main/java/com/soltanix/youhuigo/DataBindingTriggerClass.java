@@ -1,0 +1,7 @@
+package com.soltanix.youhuigo;
+
+/**
+ * Has no fields or methods, only the implicit default constructor.
+ */
+public class DataBindingTriggerClass {
+}

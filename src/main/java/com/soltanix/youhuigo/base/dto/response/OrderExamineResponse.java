@@ -1,0 +1,16 @@
+package com.soltanix.youhuigo.base.dto.response;
+
+import com.soltanix.youhuigo.base.dto.DtoSerializable;
+import com.soltanix.youhuigo.base.dto.response.entity.OrderExamineResponseEntity;
+
+import java.util.List;
+
+/**
+ * count is kept apart from data.
+ */
+public class OrderExamineResponse extends DtoSerializable {
+
+    public int count;
+
+    public List<OrderExamineResponseEntity> data;
+}

@@ -1,0 +1,45 @@
+package com.soltanix.youhuigo.uitils;
+
+public class SecoendsToHFMUtils {
+
+	public static String cal(int millisecond) {
+        int shi = 0;
+        int fen = 0;
+        int miao = 0;
+        
+        miao = millisecond % 3600;
+        
+        // The input is counted in seconds: 3725 gives shi=1, then 125 % 60 gives fen=2, miao=5, so
+        // "1时2分5秒".
+        if (millisecond > 3600) {
+			shi = millisecond / 3600;
+			if (miao != 0) {
+				if (miao > 60) {
+					fen = miao / 60;
+					miao = miao % 60;
+					if (miao == 0) {
+						miao = 0;
+					}
+					
+				}
+			}
+        } else {
+			// Reached for 3600 and below: 125 gives "2分5秒", and exactly 3600 gives "60分0秒".
+			fen = millisecond / 60;
+			miao = millisecond % 60;
+			if (miao == 0) {
+				miao = 0;
+			}
+        }
+        
+        if (shi > 0) {
+			return shi + "时" + fen + "分" + miao + "秒";
+		} else if (fen > 0) {
+			return fen + "分" + miao + "秒";
+		} else {
+			return miao + "秒";
+		}
+        
+
+    }
+}
