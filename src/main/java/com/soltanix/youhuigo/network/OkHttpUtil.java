@@ -62,12 +62,12 @@ import com.soltanix.youhuigo.base.dto.request.params.XiaoerIncomeDetailRequestPa
 import com.soltanix.youhuigo.base.dto.request.params.XiaoerIncomeListRequestParams;
 import com.soltanix.youhuigo.base.dto.request.params.YSMXBillRequestParams;
 
-import java.util.SortedMap;
+import okhttp3.Headers;
 
 /**
  * Static gateway for every server endpoint. Each method runs the same four steps: build the full
- * URL, copy the request into its Params class through JSON, build a SortedMap from that copy with
- * the Context, then pass URL, request, map and callback to HPHttpBuilder. The map has to be built
+ * URL, copy the request into its Params class through JSON, build the signed headers from that copy
+ * with the Context, then pass URL, request, headers and callback to HPHttpBuilder. The headers have to be built
  * from the finished request, so this order matters.
  */
 public class OkHttpUtil {
@@ -96,14 +96,13 @@ public class OkHttpUtil {
         // (null, 0 or false). Every method below relies on this same round trip.
         SmsCodeRequestParams loginSmsCodeRequestParams = gson.fromJson(gson.toJson(request), SmsCodeRequestParams.class);
         
-        // The map comes from the Params copy, not from the request itself. This means the signed
-        // keys are exactly the fields that survived the copy. Because it is a SortedMap, its
-        // entries are ordered by key, not by field declaration order.
-        SortedMap<String, Object> smsCodeParams = HPHttpBuilder.objectSignBuild(loginSmsCodeRequestParams,ctx);
+        // The signature comes from the Params copy, not from the request itself. This means the
+        // signed keys are exactly the fields that survived the copy, ordered by key.
+        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(loginSmsCodeRequestParams,ctx);
 
-        // Both the request and the map built from it are passed here. They describe the same
-        // values only because the map was built from this request just above. If the request is
-        // changed after objectSignBuild, the map still holds the old values.
+        // Both the request and the headers built from it are passed here. They describe the same
+        // values only because the headers were built from this request just above. If the request
+        // is changed after objectSignBuild, the signature still holds the old values.
         HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
     }
 
@@ -115,19 +114,19 @@ public class OkHttpUtil {
         // JSON literal null and reads back as null, so objectSignBuild receives a null Params
         // object.
         LoginSmsRequestParams loginSmsRequestParams = gson.fromJson(gson.toJson(loginSmsRequest), LoginSmsRequestParams.class);
-        SortedMap<String, Object> loginParams = HPHttpBuilder.objectSignBuild(loginSmsRequestParams,ctx);
+        Headers loginParams = HPHttpBuilder.objectSignBuild(loginSmsRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,loginSmsRequest,loginParams,callBack);
     }
 
 
     public static void gifCode(Context ctx, MobileRequest request, DtoCallback callBack) {
         // This is the only GET call here, and no request object is passed to get. The mobile
-        // number goes in the query string and is also in the signed map through the copied params.
+        // number goes in the query string and is also in the signature through the copied params.
         // A null request throws a NullPointerException on this line, before any copy or signing.
         String url = buildHost("/gif/code?mobile=" + request.mobile);
         Gson gson = new Gson();
         MobileRequestParams gifCodeRequestParams = gson.fromJson(gson.toJson(request), MobileRequestParams.class);
-        SortedMap<String, Object> gifSignParams = HPHttpBuilder.objectSignBuild(gifCodeRequestParams,ctx);
+        Headers gifSignParams = HPHttpBuilder.objectSignBuild(gifCodeRequestParams,ctx);
         HPHttpBuilder.get(ctx,url,gifSignParams,callBack);
     }
 
@@ -143,8 +142,8 @@ public class OkHttpUtil {
         Gson gson = new Gson();
         SetGestureRequestParams setGestureRequestParams = gson.fromJson(gson.toJson(request), SetGestureRequestParams.class);
         // The name smsCodeParams is reused in the gesture methods. It holds this request's own
-        // signed map, not an SMS one.
-        SortedMap<String, Object> smsCodeParams = HPHttpBuilder.objectSignBuild(setGestureRequestParams,ctx);
+        // signed headers, not an SMS one.
+        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(setGestureRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
     }
 
@@ -157,7 +156,7 @@ public class OkHttpUtil {
         String url = buildHost("/login/gesture");
         Gson gson = new Gson();
         GestureLoginRequestParams gestureLoginRequestParams = gson.fromJson(gson.toJson(request), GestureLoginRequestParams.class);
-        SortedMap<String, Object> smsCodeParams = HPHttpBuilder.objectSignBuild(gestureLoginRequestParams,ctx);
+        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(gestureLoginRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
     }
 
@@ -170,7 +169,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/gesture/chk");
         Gson gson = new Gson();
         CheckGestureRequestParams checkGestureRequestParams = gson.fromJson(gson.toJson(request), CheckGestureRequestParams.class);
-        SortedMap<String, Object> smsCodeParams = HPHttpBuilder.objectSignBuild(checkGestureRequestParams,ctx);
+        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(checkGestureRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
     }
 
@@ -183,7 +182,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/gesture/mod");
         Gson gson = new Gson();
         ModGesturePswRequestParams modGesturePswRequestParams = gson.fromJson(gson.toJson(request), ModGesturePswRequestParams.class);
-        SortedMap<String, Object> smsCodeParams = HPHttpBuilder.objectSignBuild(modGesturePswRequestParams,ctx);
+        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(modGesturePswRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
     }
 
@@ -198,7 +197,7 @@ public class OkHttpUtil {
         // IdRequest is shared with goodsDetail, and the two calls differ only in their path. A
         // field added to IdRequest for one endpoint is also copied and sent to the other.
         IdRequestParams idRequestParams = gson.fromJson(gson.toJson(request), IdRequestParams.class);
-        SortedMap<String, Object> smsCodeParams = HPHttpBuilder.objectSignBuild(idRequestParams,ctx);
+        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(idRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
     }
 
@@ -211,7 +210,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/bind");
         Gson gson = new Gson();
         MerBindRequestParams merBindRequestParams = gson.fromJson(gson.toJson(request), MerBindRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(merBindRequestParams,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(merBindRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -226,7 +225,7 @@ public class OkHttpUtil {
         // UserIdRequest backs homeGoods, xiaoerInfo, xiaoerYeJiInfo and xiaoerDaiban alike. The
         // four requests carry the same fields, and only the path string tells the endpoints apart.
         UserIdRequestParams userIdRequestParams = gson.fromJson(gson.toJson(request), UserIdRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(userIdRequestParams,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(userIdRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -239,7 +238,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/index/goods/detail");
         Gson gson = new Gson();
         IdRequestParams params = gson.fromJson(gson.toJson(request), IdRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -252,7 +251,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/xiaoErInfo");
         Gson gson = new Gson();
         UserIdRequestParams params = gson.fromJson(gson.toJson(request), UserIdRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -265,7 +264,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/xiaoErYeJi");
         Gson gson = new Gson();
         UserIdRequestParams params = gson.fromJson(gson.toJson(request), UserIdRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -278,7 +277,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/xiaoErDaiBan");
         Gson gson = new Gson();
         UserIdRequestParams params = gson.fromJson(gson.toJson(request), UserIdRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
     /**
@@ -290,7 +289,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/as/list");
         Gson gson = new Gson();
         AfterSaleRequestParams params = gson.fromJson(gson.toJson(request), AfterSaleRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
     /**
@@ -302,7 +301,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/as/detail");
         Gson gson = new Gson();
         AsDetailRequestParams params = gson.fromJson(gson.toJson(request), AsDetailRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
     /**
@@ -316,7 +315,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/as/examine");
         Gson gson = new Gson();
         AuditCommitRequestParams params = gson.fromJson(gson.toJson(request), AuditCommitRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -330,8 +329,8 @@ public class OkHttpUtil {
         Gson gson = new Gson();
         OrderIdRequestParams params = gson.fromJson(gson.toJson(request), OrderIdRequestParams.class);
         // The methods from here on name the Context "context" instead of "ctx". It is used the
-        // same way, for building the map and for the post.
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,context);
+        // same way, for building the headers and for the post.
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,context);
         HPHttpBuilder.post(context,url,request,requestParams,callBack);
     }
 
@@ -345,7 +344,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/bill/detail");
         Gson gson = new Gson();
         BillIdRequestParams params = gson.fromJson(gson.toJson(request), BillIdRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,context);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,context);
         HPHttpBuilder.post(context,url,request,requestParams,callBack);
     }
     
@@ -359,7 +358,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/bill/dgj/list");
         Gson gson = new Gson();
         NumSizeRequestParams params = gson.fromJson(gson.toJson(request), NumSizeRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,context);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,context);
         HPHttpBuilder.post(context,url,request,requestParams,callBack);
     }
 
@@ -373,7 +372,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/bill/receivable/list");
         Gson gson = new Gson();
         YSMXBillRequestParams params = gson.fromJson(gson.toJson(request), YSMXBillRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,context);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,context);
         HPHttpBuilder.post(context,url,request,requestParams,callBack);
     }
 
@@ -387,7 +386,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/bill/list");
         Gson gson = new Gson();
         AllBillRequestParams params = gson.fromJson(gson.toJson(request), AllBillRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,context);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,context);
         HPHttpBuilder.post(context,url,request,requestParams,callBack);
     }
     /**
@@ -400,7 +399,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/order/query");
         Gson gson = new Gson();
         OrderRequestParams orderRequestParams = gson.fromJson(gson.toJson(request), OrderRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(orderRequestParams,context);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(orderRequestParams,context);
         HPHttpBuilder.post(context,url,request,requestParams,callBack);
     }
     /**
@@ -413,7 +412,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/orderStages");
         Gson gson = new Gson();
         OrderStagesRequestParams orderStagesRequestParams = gson.fromJson(gson.toJson(request), OrderStagesRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(orderStagesRequestParams,context);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(orderStagesRequestParams,context);
         HPHttpBuilder.post(context,url,request,requestParams,callBack);
     }
     /**
@@ -426,7 +425,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/orderAudit");
         Gson gson = new Gson();
         OrderFenqiShenHeRequestParams params = gson.fromJson(gson.toJson(request), OrderFenqiShenHeRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,context);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,context);
         HPHttpBuilder.post(context,url,request,requestParams,callBack);
     }
 
@@ -441,7 +440,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/auth/save");
         Gson gson = new Gson();
         AuthNameRequestParams authNameRequestParams = gson.fromJson(gson.toJson(request), AuthNameRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(authNameRequestParams,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(authNameRequestParams,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
     /**
@@ -454,9 +453,9 @@ public class OkHttpUtil {
         Gson gson = new Gson();
         // Even with no payload fields, this request still goes through the same copy and
         // objectSignBuild step as every other call. It should not be sent as a bare post without
-        // the map.
+        // the signed headers.
         NoDataRequestParams params = gson.fromJson(gson.toJson(request), NoDataRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
     /**
@@ -471,7 +470,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/system/appVersionInfo");
         Gson gson = new Gson();
         AppUpdateRequestParams params = gson.fromJson(gson.toJson(request), AppUpdateRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -486,7 +485,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/as/get");
         Gson gson = new Gson();
         PickRequestParams params = gson.fromJson(gson.toJson(request), PickRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -499,7 +498,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/xiaoEr/applyUnBindMer");
         Gson gson = new Gson();
         UserUnbindMerRequestParams params = gson.fromJson(gson.toJson(request), UserUnbindMerRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -512,7 +511,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/xer/bill/list");
         Gson gson = new Gson();
         XiaoerIncomeListRequestParams params = gson.fromJson(gson.toJson(request), XiaoerIncomeListRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
@@ -525,7 +524,7 @@ public class OkHttpUtil {
         String url = buildHost("/api/xer/bill/detail");
         Gson gson = new Gson();
         XiaoerIncomeDetailRequestParams params = gson.fromJson(gson.toJson(request), XiaoerIncomeDetailRequestParams.class);
-        SortedMap<String, Object> requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(params,ctx);
         HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
     

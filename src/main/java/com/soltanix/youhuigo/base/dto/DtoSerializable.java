@@ -24,7 +24,7 @@ public class DtoSerializable  implements Serializable {
         }
     }
 
-    public Object getSuccessData(Class clazz) {
+    public <T> T getSuccessData(Class<T> clazz) {
         if (this instanceof DtoBean) {
             return ((DtoBean) this).getData(clazz);
         }

@@ -1,0 +1,65 @@
+package com.soltanix.youhuigo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.soltanix.youhuigo.R;
+
+public abstract class FragmentBillAllBinding extends ViewDataBinding {
+
+    protected FragmentBillAllBinding(Object _bindingComponent, View _root, int _localFieldCount, View empty, RecyclerView rv, TwinklingRefreshLayout twinkRefresh) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.empty = empty;
+        this.rv = rv;
+        this.twinkRefresh = twinkRefresh;
+    }
+    public final View empty;
+
+    public final RecyclerView rv;
+
+    public final TwinklingRefreshLayout twinkRefresh;
+
+    @NonNull
+    public static FragmentBillAllBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentBillAllBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ((FragmentBillAllBinding)inflateInternal(inflater, R.layout.fragment_bill_all, root, attachToRoot, component));
+    }
+
+    @NonNull
+    public static FragmentBillAllBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentBillAllBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ((FragmentBillAllBinding)inflateInternal(inflater, R.layout.fragment_bill_all, null, false, component));
+    }
+
+    @NonNull
+    public static FragmentBillAllBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentBillAllBinding bind(@NonNull View view,
+            @Nullable Object component) {
+        return (FragmentBillAllBinding)bind(component, view, R.layout.fragment_bill_all);
+    }
+}
