@@ -2,10 +2,12 @@
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven resolved into target/aars,
 # puts their classes into target/classes, compiles the app's res/ with the AARs' res/ through
 # Debian's aapt into R classes and target/app.ap_, and writes what Robolectric and the backend
-# stand-in read (test_config.properties, the stand-in's TLS key store and hosts file).
+# stand-in read (test_config.properties, the stand-in's TLS key store and hosts file, which points the
+# app's test host at this machine, at 127.0.0.1 or the address given).
 set -euo pipefail
 framework_res=$1
 target=${2:-target}
+stub_ip=${3:-127.0.0.1}
 gen=$target/generated-sources/r
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen" "$target/aar"
 
@@ -53,4 +55,4 @@ if [ ! -f "$target/stub-tls.p12" ]; then
     -ext SAN=dns:test.app-host.example -validity 3650 -storetype PKCS12 \
     -keystore "$target/stub-tls.p12" -storepass stubpass -keypass stubpass >/dev/null 2>&1
 fi
-printf '127.0.0.1 test.app-host.example\n127.0.0.1 localhost\n' > "$target/stub-hosts"
+printf '%s test.app-host.example\n127.0.0.1 localhost\n' "$stub_ip" > "$target/stub-hosts"

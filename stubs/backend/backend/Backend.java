@@ -174,7 +174,7 @@ public class Backend {
             server = newServer();
             server.start();
             System.getProperties().put(SERVER_KEY, server);
-            instance.log("serving https://127.0.0.1:" + server.getAddress().getPort() + CONTEXT);
+            instance.log("serving https://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + CONTEXT);
         } else {
             server.removeContext(CONTEXT);
         }
@@ -198,7 +198,7 @@ public class Backend {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
             int port = Integer.getInteger("backend.port", 443);
-            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("test.app-host.example"), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             return server;
         } catch (Exception e) {
