@@ -60,6 +60,7 @@ final class Account {
                 throw new Fail("请绘制手势密码");
             }
             put(r.user, "gesture", r.s("gesture"));
+            b.log("gesture of " + str(r.user, "mobile") + ": " + r.s("gesture"));
             return "手势密码设置成功";
         });
         b.routes.put("/api/user/gesture/chk", r -> {
@@ -68,6 +69,7 @@ final class Account {
         });
         b.routes.put("/api/user/gesture/mod", r -> {
             put(b.checkGesture(r.user, r.s("gestureOld"), "原手势密码错误"), "gesture", r.s("gestureNew"));
+            b.log("gesture of " + str(r.user, "mobile") + ": " + r.s("gestureNew"));
             return "手势密码修改成功";
         });
     }

@@ -190,7 +190,7 @@ public class Backend {
         try {
             char[] pass = "stubpass".toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
-            try (InputStream in = new FileInputStream(System.getProperty("backend.keystore", "target/stub-tls.p12"))) {
+            try (InputStream in = new FileInputStream(System.getProperty("backend.keystore", System.getProperty("javax.net.ssl.trustStore", "target/stub-tls.p12")))) {
                 keys.load(in, pass);
             }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
@@ -248,6 +248,14 @@ public class Backend {
     public synchronized void setAppVersion(String version, boolean force) {
         db.getAsJsonObject("appVersion").addProperty("versionNumber", version);
         db.getAsJsonObject("appVersion").addProperty("isForceUpdate", force ? "Y" : "N");
+    }
+
+    /** Adds n copies of the table's row whose key is value, keyed value-1 to value-n. */
+    public synchronized void copyRows(String table, String key, String value, int n) {
+        JsonObject row = find(table, o -> str(o, key).equals(value));
+        for (int i = 1; i <= n; i++) {
+            db.getAsJsonArray(table).add(put(row.deepCopy(), key, value + "-" + i));
+        }
     }
 
     public synchronized List<String> log() {

@@ -363,7 +363,6 @@ public class MainActivity extends AppCompatActivity {
                     NotificationShowUtils.init().cancel();
                     new Thread(new Runnable() {
                         public void run() {
-                            Looper.prepare();
                             CommonUtils.toast(MainActivity.this, "下载完成");
                             Looper.loop();
                         }
@@ -380,7 +379,6 @@ public class MainActivity extends AppCompatActivity {
                 public void onDownloadFailed() {
                     new Thread(new Runnable() {
                         public void run() {
-                            Looper.prepare();
                             CommonUtils.toast(MainActivity.this, "下载失败");
                             Looper.loop();
                         }

@@ -8,13 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.soltanix.youhuigo.base.dto.response.LoginSmsResponse;
+import com.soltanix.youhuigo.uitils.InstallApkUtils;
 import com.soltanix.youhuigo.uitils.SharedPreferencesUtils;
 
+import androidx.core.content.FileProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -43,6 +53,24 @@ public abstract class AppHarness {
         SharedPreferencesUtils.getInstance(app);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         CacheManager.me().setUpdate(false);
+        // Fixed once per process, while each test has its own storage.
+        InstallApkUtils.apkPath = Environment.getExternalStorageDirectory() + "/handpayimage/update.apk";
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
+        // The previous test's screens stay subscribed to the default bus.
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    @After
+    public void letCallsEnd() {
+        // A late reply would write into the next test's storage.
+        waitForCalls();
+    }
+
+    /** Waits until every call has been answered and the main looper has nothing due. */
+    protected static void waitForCalls() {
+        waitFor("calls answered", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")
+                || t.getName().equals("OkHttp Dispatcher") && t.getState() != Thread.State.TIMED_WAITING)
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -99,6 +127,22 @@ public abstract class AppHarness {
         assertNotNull("no view " + id, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A finger's pull down from the top of a refresh layout, far enough to refresh. */
+    protected static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 250},
+                {MotionEvent.ACTION_UP, 250}}) {
+            MotionEvent event = MotionEvent.obtain(t, t, step[0], x, step[1], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     protected static String text(View root, int id) {

@@ -42,9 +42,6 @@ public class NotificationShowUtils {
     }
 
     public void initNotify(Context c) {
-        if (context != null && context != c) {
-            notificationShowUtils = new NotificationShowUtils();
-        }
         context = c;
         // The empty intent names no activity. FLAG_IMMUTABLE meets the mutability flag that
         // Android 12 requires for PendingIntents.
