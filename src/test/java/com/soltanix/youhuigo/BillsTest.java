@@ -64,6 +64,14 @@ public class BillsTest extends AppHarness {
     }
 
     @Test
+    public void followUpRowsMobileDialsItsCustomerOncePermitted() {
+        openBills("13800000001");
+        holder(list(page(0)), 1).itemView.findViewById(R.id.ll_mobile).performClick();
+        assertDialsOncePermitted(main, "13911110012");
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
+    }
+
+    @Test
     public void receivablesFiltersReachTheRequestAndTheBarShowsTheCountAndTotal() {
         openBills("13800000001");
         selectTab(1);
@@ -202,13 +210,7 @@ public class BillsTest extends AppHarness {
         answerPermission(detail, Manifest.permission.CALL_PHONE, false);
         assertNull(shadowOf(app).getLatestPopupWindow());
         click(detail, R.id.tv_phone);
-        answerPermission(detail, Manifest.permission.CALL_PHONE, true);
-        View tips = shadowOf(app).getLatestPopupWindow().getContentView();
-        assertEquals("是否拨打该顾客电话？", text(tips, R.id.tv_title));
-        tips.findViewById(R.id.tv_ok).performClick();
-        Intent dial = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13911110005", dial.getDataString());
+        assertDialsOncePermitted(detail, "13911110005");
     }
 
     @Test
@@ -251,6 +253,17 @@ public class BillsTest extends AppHarness {
         shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent().putExtra(PERMISSION_NAMES, new String[] {permission})
                 .putExtra(PERMISSION_RESULTS, new int[] {grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED}));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Grants the call permission the activity asked for, confirms the prompt and checks the dialer got the number. */
+    private void assertDialsOncePermitted(Activity activity, String number) {
+        answerPermission(activity, Manifest.permission.CALL_PHONE, true);
+        View tips = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals("是否拨打该顾客电话？", text(tips, R.id.tv_title));
+        tips.findViewById(R.id.tv_ok).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + number, dial.getDataString());
     }
 
     /** Signs in as the seeded user and opens the income tab. */

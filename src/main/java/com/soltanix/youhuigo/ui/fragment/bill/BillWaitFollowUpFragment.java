@@ -1,16 +1,22 @@
 package com.soltanix.youhuigo.ui.fragment.bill;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
@@ -27,6 +33,8 @@ import com.soltanix.youhuigo.event.OrderNumEvent;
 import com.soltanix.youhuigo.network.OkHttpUtil;
 import com.soltanix.youhuigo.ui.act.bill.BillDetailActivity;
 import com.soltanix.youhuigo.ui.adapter.BillWaitFollowUpAdapter;
+import com.soltanix.youhuigo.ui.pop.TipsPopupwindow;
+import com.soltanix.youhuigo.uitils.BackGroundAlphaUtil;
 import com.soltanix.youhuigo.uitils.FontManager;
 import com.soltanix.youhuigo.widgets.LoadingDialog;
 
@@ -124,6 +132,31 @@ public class BillWaitFollowUpFragment extends BaseFragment {
 
             @Override
             public void all(String string) {
+                XXPermissions.with(getActivity())
+                        .permission(Manifest.permission.CALL_PHONE)
+                        .request(new OnPermissionCallback() {
+                            @Override
+                            public void onGranted(List<String> permissions, boolean all) {
+                                if (all) {
+                                    TipsPopupwindow tipsPopupwindow = new TipsPopupwindow(getActivity(), "是否拨打该顾客电话？", "提示",
+                                            "取消", "拨打", false, true);
+                                    tipsPopupwindow.showAtLocation(binding.rv, Gravity.CENTER, 0, 0);
+                                    tipsPopupwindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                        @Override
+                                        public void onDismiss() {
+                                            BackGroundAlphaUtil.backgroundAlpha(getActivity(), 1f);
+                                        }
+                                    });
+                                    tipsPopupwindow.setOnClickConfirmListener(new TipsPopupwindow.onClickConfirmListener() {
+                                        @Override
+                                        public void clickConfirm() {
+                                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + string)));
+                                            tipsPopupwindow.dismiss();
+                                        }
+                                    });
+                                }
+                            }
+                        });
             }
         });
     }
