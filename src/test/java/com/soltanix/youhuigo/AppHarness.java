@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.soltanix.youhuigo.base.dto.response.LoginSmsResponse;
 import com.soltanix.youhuigo.uitils.InstallApkUtils;
 import com.soltanix.youhuigo.uitils.SharedPreferencesUtils;
+import com.soltanix.youhuigo.uitils.SmsCountDownTimer;
 
 import androidx.core.content.FileProvider;
 
@@ -61,7 +62,14 @@ public abstract class AppHarness {
     }
 
     @After
-    public void letCallsEnd() {
+    public void letCallsEnd() throws InterruptedException {
+        // A running SMS countdown posts to its screen each second, into the next test's main looper.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof SmsCountDownTimer) {
+                ((SmsCountDownTimer) thread).doDestruct();
+                thread.join();
+            }
+        }
         // A late reply would write into the next test's storage.
         waitForCalls();
     }

@@ -170,6 +170,8 @@ public class LoginTest extends AppHarness {
         awaitNext(GestureLoginActivity.class);
         assertEquals("", SharedPreferencesUtils.getInstance(app).getString("authorization"));
 
+        // Each refused call of the first main screen opens a login screen; all are answered before the second user.
+        waitForCalls();
         shadowOf(app).clearNextStartedActivities();
         signIn("13800000002");
         backend.expireTokens();

@@ -285,13 +285,15 @@ public class MineTest extends AppHarness {
         assertTrue(backend.log().contains("gesture of 13800000001: " + MD5Util.md5("6425")));
     }
 
-    /** Signs in, starts the main screen and opens its mine tab. */
+    /** Signs in, starts the main screen, opens its mine tab and waits until the main screen's calls are answered. */
     private LoginSmsResponse openMine(String mobile) {
         LoginSmsResponse user = signIn(mobile);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb5).performClick();
         idle();
         mine = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_HOME_TABE).requireView();
+        // The home tab's replies store the login again; a late one would undo what the test changes.
+        waitForCalls();
         return user;
     }
 

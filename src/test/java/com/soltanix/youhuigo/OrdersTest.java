@@ -384,8 +384,12 @@ public class OrdersTest extends AppHarness {
         click(pick, R.id.tv_submit);
         waitForCalls();
         assertEquals("取件成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.log().containsAll(Arrays.asList("upload up1 (12 bytes)", "upload up2 (11 bytes)",
-                "after-sale SH300005 picked up -> DFH")));
+        assertTrue(backend.log().contains("after-sale SH300005 picked up -> DFH"));
+        // The photos upload side by side; each keeps its own slot whichever the stand-in numbers first.
+        List<String> uploaded = new ArrayList<>();
+        for (String size : new String[] {"(12 bytes)", "(11 bytes)"}) {
+            uploaded.add(backend.log().stream().filter(l -> l.startsWith("upload ") && l.endsWith(size)).findFirst().get().split(" ")[1]);
+        }
         back();
         assertEquals("待复核", status(2, "SH300005"));
 
@@ -393,7 +397,13 @@ public class OrdersTest extends AppHarness {
         AfterSaleOrderDetailActivity detail = open(AfterSaleOrderDetailActivity.class);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_picker_info).getVisibility());
         assertEquals("外包装完好", text(detail, R.id.tv_pick_detail));
-        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_pick)).getAdapter().getItemCount());
+        RecyclerView picked = detail.findViewById(R.id.rv_pick);
+        assertEquals(2, picked.getAdapter().getItemCount());
+        click(detail, R.id.ll_picker_info);
+        picked.getChildAt(0).findViewById(R.id.iv_reason).performClick();
+        List<?> shown = (List<?>) shadowOf(app).peekNextStartedActivity().getSerializableExtra("data");
+        assertTrue(shown.get(0) + "", shown.get(0).toString().endsWith("/img/" + uploaded.get(0) + ".png"));
+        assertTrue(shown.get(1) + "", shown.get(1).toString().endsWith("/img/" + uploaded.get(1) + ".png"));
     }
 
     @Test
