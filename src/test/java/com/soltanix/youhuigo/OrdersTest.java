@@ -385,11 +385,6 @@ public class OrdersTest extends AppHarness {
         waitForCalls();
         assertEquals("取件成功", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.log().contains("after-sale SH300005 picked up -> DFH"));
-        // The photos upload side by side; each keeps its own slot whichever the stand-in numbers first.
-        List<String> uploaded = new ArrayList<>();
-        for (String size : new String[] {"(12 bytes)", "(11 bytes)"}) {
-            uploaded.add(backend.log().stream().filter(l -> l.startsWith("upload ") && l.endsWith(size)).findFirst().get().split(" ")[1]);
-        }
         back();
         assertEquals("待复核", status(2, "SH300005"));
 
@@ -402,8 +397,13 @@ public class OrdersTest extends AppHarness {
         click(detail, R.id.ll_picker_info);
         picked.getChildAt(0).findViewById(R.id.iv_reason).performClick();
         List<?> shown = (List<?>) shadowOf(app).peekNextStartedActivity().getSerializableExtra("data");
-        assertTrue(shown.get(0) + "", shown.get(0).toString().endsWith("/img/" + uploaded.get(0) + ".png"));
-        assertTrue(shown.get(1) + "", shown.get(1).toString().endsWith("/img/" + uploaded.get(1) + ".png"));
+        // The photos upload side by side; each keeps its slot (camera 12 bytes, album 11) whichever the stand-in numbers first.
+        String[] sizes = {"(12 bytes)", "(11 bytes)"};
+        for (int i = 0; i < sizes.length; i++) {
+            String size = sizes[i];
+            String key = backend.log().stream().filter(l -> l.startsWith("upload ") && l.endsWith(size)).findFirst().get().split(" ")[1];
+            assertTrue(shown.get(i) + "", shown.get(i).toString().endsWith("/img/" + key + ".png"));
+        }
     }
 
     @Test
