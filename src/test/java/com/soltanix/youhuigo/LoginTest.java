@@ -57,7 +57,8 @@ public class LoginTest extends AppHarness {
         assertFalse(getCode.isEnabled());
         // The timer thread may count its first second before the start shows 60.
         assertTrue(getCode.getText().toString().matches("(60|59)秒后重新发送"));
-        waitFor("countdown", () -> getCode.getText().toString().equals("58秒后重新发送"));
+        // Counted down past the start; a slow poll may find a later second than 58.
+        waitFor("countdown", () -> getCode.getText().toString().matches("5[0-8]秒后重新发送"));
 
         click(login, R.id.tv_login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
