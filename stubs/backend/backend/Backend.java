@@ -36,9 +36,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -143,6 +145,7 @@ public class Backend {
     private final Map<String, String> captchas = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final Set<String> refused = new HashSet<>();
 
     private Backend() {
         new Account(this);
@@ -222,6 +225,7 @@ public class Backend {
             m.clear();
         }
         log.clear();
+        refused.clear();
     }
 
     /** The last SMS code sent to the mobile (what the user would read on the phone). */
@@ -258,6 +262,11 @@ public class Backend {
         }
     }
 
+    /** Calls to the path answer HTTP 500 with an error envelope until the next reset. */
+    public synchronized void refuse(String path) {
+        refused.add(path);
+    }
+
     public synchronized List<String> log() {
         return new ArrayList<>(log);
     }
@@ -271,8 +280,13 @@ public class Backend {
         String path = ex.getRequestURI().getPath().substring(CONTEXT.length());
         byte[] in = ex.getRequestBody().readAllBytes();
         Object out;
+        boolean refuse;
         synchronized (this) {
+            refuse = refused.contains(path);
             try {
+                if (refuse) {
+                    throw new Fail("500", "服务异常");
+                }
                 Route route = routes.get(path.startsWith("/img/") ? "/img/" : path);
                 if (route == null) {
                     throw new Fail("404", "接口不存在");
@@ -291,7 +305,7 @@ public class Backend {
         }
         Bin b = out instanceof Bin ? (Bin) out : new Bin("application/json;charset=UTF-8", out.toString().getBytes(UTF_8));
         ex.getResponseHeaders().set("Content-Type", b.type());
-        ex.sendResponseHeaders(200, b.bytes().length);
+        ex.sendResponseHeaders(refuse ? 500 : 200, b.bytes().length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b.bytes());
         }
