@@ -2,7 +2,6 @@ package com.soltanix.youhuigo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -364,7 +363,6 @@ public class MainActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         public void run() {
                             CommonUtils.toast(MainActivity.this, "下载完成");
-                            Looper.loop();
                         }
                     }).start();
                     InstallApkUtils.is8Version(MainActivity.this);
@@ -380,7 +378,6 @@ public class MainActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         public void run() {
                             CommonUtils.toast(MainActivity.this, "下载失败");
-                            Looper.loop();
                         }
                     }).start();
                 }

@@ -40,6 +40,7 @@ import com.soltanix.youhuigo.ui.fragment.HomeFourFragment;
 import com.soltanix.youhuigo.ui.fragment.HomeOneFragment;
 import com.soltanix.youhuigo.ui.fragment.HomeThreeFragment;
 import com.soltanix.youhuigo.ui.fragment.HomeTwoFragment;
+import com.soltanix.youhuigo.uitils.CommonUtils;
 import com.soltanix.youhuigo.uitils.InstallApkUtils;
 
 import org.junit.After;
@@ -58,6 +59,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipFile;
 
@@ -367,5 +369,29 @@ public class HomeTest extends AppHarness {
         waitForCalls();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void updateDownloadAnsweredWithAnErrorFailsAndInstallsNothing() {
+        backend.setAppVersion("1.1.0", true);
+        backend.refuse("/download/app.apk");
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        openMain();
+        updateOffered().findViewById(R.id.tv_up).performClick();
+        waitFor("download failed", () -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitForCalls();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(new File(InstallApkUtils.apkPath).exists());
+    }
+
+    @Test
+    public void updateDownloadToastLeavesNoThreadWaiting() {
+        backend.setAppVersion("1.1.0", true);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        openMain();
+        updateOffered().findViewById(R.id.tv_up).performClick();
+        waitFor("download done", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("toast thread ended", () -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().equals(CommonUtils.class.getName()))));
     }
 }

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
 import android.util.Base64;
@@ -127,9 +128,12 @@ public class CommonUtils {
             if (Looper.getMainLooper().equals(Looper.myLooper())) {
                 Toast.makeText(context, strMsg, Toast.LENGTH_LONG).show();
             } else {
-                Looper.prepare();
-                Toast.makeText(context, strMsg, Toast.LENGTH_LONG).show();
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, strMsg, Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         }
     }

@@ -59,6 +59,9 @@ public class DownloadUtil {
                 FileOutputStream fos = null;
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
 
                     final long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
