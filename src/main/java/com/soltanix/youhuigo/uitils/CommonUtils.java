@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.security.Key;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -174,12 +175,12 @@ public class CommonUtils {
         }
 
         if (Build.VERSION.SDK_INT >= 16) {
-            s.setAllowFileAccessFromFileURLs(true);
-            s.setAllowUniversalAccessFromFileURLs(true);
+            s.setAllowFileAccessFromFileURLs(false);
+            s.setAllowUniversalAccessFromFileURLs(false);
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         s.setSavePassword(false);
     }
@@ -338,6 +339,7 @@ public class CommonUtils {
             errorInfo = IdentityCardValidator.validate(idCard);
         } catch (ParseException e) {
             e.printStackTrace();
+            errorInfo = null;
         }
 
         if (errorInfo != null && errorInfo.equals("")) {
@@ -445,14 +447,14 @@ public class CommonUtils {
         if (!bl) {
             return null;
         }
-        String ret = new String(out.toByteArray());
+        String ret = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
         try {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         if (isBase64) {
-            return Base64.encodeToString(ret.getBytes(), 0);
+            return Base64.encodeToString(ret.getBytes(StandardCharsets.ISO_8859_1), 0);
         } else {
             return ret;
         }
