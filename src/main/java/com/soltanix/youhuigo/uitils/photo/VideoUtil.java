@@ -40,7 +40,7 @@ public class VideoUtil {
             // 设置录像存储路径
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 
-            captureIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, duration);
+            captureIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, Integer.parseInt(duration));
             // 0 asks for low quality; the size limit is given in bytes.
             captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
             captureIntent.putExtra(MediaStore.EXTRA_SIZE_LIMIT,41246720);
@@ -51,7 +51,7 @@ public class VideoUtil {
             // 设置录像存储路径
             capture.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile( activity,"com.soltanix.youhuigo.fileProvider", new File(fileName)));
 
-            capture.putExtra(MediaStore.EXTRA_DURATION_LIMIT, duration);
+            capture.putExtra(MediaStore.EXTRA_DURATION_LIMIT, Integer.parseInt(duration));
             capture.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 0);
             capture.putExtra(MediaStore.EXTRA_SIZE_LIMIT,41246720);
             activity.startActivityForResult(capture, videoCapture);
@@ -103,6 +103,12 @@ public class VideoUtil {
             bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC );
         }catch (IllegalArgumentException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
@@ -166,10 +172,10 @@ public class VideoUtil {
             baos = new ByteArrayOutputStream();
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 80, baos);
             int options = 100;
-            // Integer division: 103423 bytes gives 100 and stops, 103424 gives 101 and loops
-            // again. The first try uses quality 80, then each pass lowers the quality by 10
-            // starting from 100, so the passes use 90, 80, 70 and so on.
-            while ( baos.toByteArray().length / 1024>100) { //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+            // Integer division: with resultKb 100, 103423 bytes gives 100 and stops, 103424 gives
+            // 101 and loops again. The first try uses quality 80, then each pass lowers the
+            // quality by 10 starting from 100, so the passes use 90, 80, 70 and so on down to 0.
+            while ( baos.toByteArray().length / 1024>resultKb && options > 0) { //循环判断如果压缩后图片是否大于resultKb,大于继续压缩
                 baos.reset();//重置baos即清空baos
                 //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
                 options -= 10;//每次都减少10
@@ -180,11 +186,14 @@ public class VideoUtil {
             //另存一份用于记录
             File dir = new File(Environment.getExternalStorageDirectory() + "/handpayimage/save_o_" + new Date().getTime() + ".jpg");
             if (!dir.exists()) {
+                dir.getParentFile().mkdirs();
                 dir.createNewFile();
             }
             System.out.println("图片长度为文件名为" + imagePath);
             System.out.println("图片长度为另存为" + dir.getAbsolutePath());
-            baos.writeTo(new FileOutputStream(dir));
+            try (FileOutputStream fos = new FileOutputStream(dir)) {
+                baos.writeTo(fos);
+            }
 
             // Base64.DEFAULT breaks the text into lines with newline characters.
             return Base64.encodeToString(byte_arr, Base64.DEFAULT);
@@ -242,13 +251,16 @@ public class VideoUtil {
             options_.outHeight = srcBitmap.getHeight();
             options_.inSampleSize = calculateInSampleSize(options_, calculateReqWidth, calculateReqHeight);
             options_.inJustDecodeBounds = false;
+            if (options_.inSampleSize > 1) {
+                srcBitmap = Bitmap.createScaledBitmap(srcBitmap, srcBitmap.getWidth() / options_.inSampleSize, srcBitmap.getHeight() / options_.inSampleSize, true);
+            }
 
             baos = new ByteArrayOutputStream();
-            // The caller owns srcBitmap and it isn't recycled here. The loop uses the same 100 KB
+            // The caller owns srcBitmap and it isn't recycled here. The loop uses the same resultKb
             // stop rule, but starts from quality 100.
             srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             int options = 100;
-            while ( baos.toByteArray().length / 1024>100) { //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+            while ( baos.toByteArray().length / 1024>resultKb && options > 0) { //循环判断如果压缩后图片是否大于resultKb,大于继续压缩
                 baos.reset();//重置baos即清空baos
                 //第一个参数 ：图片格式 ，第二个参数： 图片质量，100为最高，0为最差  ，第三个参数：保存压缩后的数据的流
                 options -= 10;//每次都减少10
