@@ -146,7 +146,8 @@ public class AidPhotoController {
         xxPermissions.request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
-                if (all) {
+                // The gallery needs only storage, so a denied camera still opens it.
+                if (permissions.contains("android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     // Request code 10004 is what onActivityResult matches to route the result to
                     // handlePhoto, so the host must forward its results here.
                     Intent intent = new Intent(Intent.ACTION_PICK);
@@ -299,19 +300,18 @@ public class AidPhotoController {
             @Override
             public void run() {
                 try {
-                    InputStream is = resolverFinal.openInputStream(data.getData());
-                    FileOutputStream stream = new FileOutputStream(outputFile);
-                    byte[] buffer = new byte[1024];
-                    int byteCount = 0;
-                    // Writes only byteCount bytes because the last read usually fills the buffer
-                    // partly.
-                    while((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
-                        stream.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
-                    }
+                    try (InputStream is = resolverFinal.openInputStream(data.getData());
+                         FileOutputStream stream = new FileOutputStream(outputFile)) {
+                        byte[] buffer = new byte[1024];
+                        int byteCount = 0;
+                        // Writes only byteCount bytes because the last read usually fills the buffer
+                        // partly.
+                        while((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
+                            stream.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
+                        }
 
-                    is.close();
-                    stream.flush();
-                    stream.close();
+                        stream.flush();
+                    }
 
                     // Compression starts only after both streams are closed, so Luban sees the
                     // complete file.
