@@ -13,7 +13,7 @@ public class DateUtils {
     public static final String DATE_FORMATER_YYYYMMDD_LINE = "YYYY-mm-DD";
     public static final String DATE_FORMATER_HHMMSS = "hhMMss";
     public static final String DATE_FORMATER_HHMMSS_COLON = "hh:MM:ss";
-    public static final String DATE_FORMATER_SERVER = "yyyy-MM-dd HH:mm:SS";
+    public static final String DATE_FORMATER_SERVER = "yyyy-MM-dd HH:mm:ss";
     /**
      * 获取当前的日历时间，返回一个MAP，map定义一下：
      * <p/>

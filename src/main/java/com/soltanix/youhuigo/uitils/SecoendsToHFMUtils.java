@@ -11,10 +11,10 @@ public class SecoendsToHFMUtils {
         
         // The input is counted in seconds: 3725 gives shi=1, then 125 % 60 gives fen=2, miao=5, so
         // "1时2分5秒".
-        if (millisecond > 3600) {
+        if (millisecond >= 3600) {
 			shi = millisecond / 3600;
 			if (miao != 0) {
-				if (miao > 60) {
+				if (miao >= 60) {
 					fen = miao / 60;
 					miao = miao % 60;
 					if (miao == 0) {
@@ -24,7 +24,7 @@ public class SecoendsToHFMUtils {
 				}
 			}
         } else {
-			// Reached for 3600 and below: 125 gives "2分5秒", and exactly 3600 gives "60分0秒".
+			// Reached below 3600: 125 gives "2分5秒"; exactly 3600 gives "1时0分0秒" above.
 			fen = millisecond / 60;
 			miao = millisecond % 60;
 			if (miao == 0) {
