@@ -24,7 +24,7 @@ public class IdentityCardValidator {
         String birthday = idCard.substring(6, 14);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         format.setLenient(false);
-        // 日期无效时返回错误信息而不抛出，调用方会把异常当作校验通过
+        // 日期无效时返回错误信息而不抛出
         Date date = format.parse(birthday, new ParsePosition(0));
         if (date == null || date.after(new Date()) || birthday.compareTo("19000101") < 0) {
             return "身份证出生日期无效";
