@@ -41,10 +41,10 @@ public class Contants {
     public static final String IP = "203.0.113.10";
     public static final String LOCATION = "121.400000,31.200000";
 
-    public static final String RELEASE_USER_POLICY = "http://e.agreements.example/app/agreement/memberAgreeXe.html";
-    public static final String RELEASE_PRIVATE_POLICY = "http://e.agreements.example/app/agreement/privacy.html";
-    public static final String TEST_USER_POLICY = "http://etest.agreements.example/app/agreement/memberAgreeXe.html";
-    public static final String TEST_PRIVATE_POLICY = "http://etest.agreements.example/app/agreement/privacy.html";
+    public static final String RELEASE_USER_POLICY = "https://e.agreements.example/app/agreement/memberAgreeXe.html";
+    public static final String RELEASE_PRIVATE_POLICY = "https://e.agreements.example/app/agreement/privacy.html";
+    public static final String TEST_USER_POLICY = "https://etest.agreements.example/app/agreement/memberAgreeXe.html";
+    public static final String TEST_PRIVATE_POLICY = "https://etest.agreements.example/app/agreement/privacy.html";
 
     public static final String FHNO = "FHNO";
     public static final String QRNO = "QRNO";

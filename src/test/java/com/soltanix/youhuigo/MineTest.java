@@ -345,4 +345,16 @@ public class MineTest extends AppHarness {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void agreementPagesWithTheUsersNameAndMobileLoadOverHttps() {
+        openMine("13800000001");
+        tap(R.id.ll_xieyi);
+        MyPolicyActivity policy = next(MyPolicyActivity.class);
+        for (int row : new int[] {R.id.ll_user, R.id.ll_private}) {
+            click(policy, row);
+            String url = shadowOf((WebView) next(WebViewActivity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("https://") && url.contains("userName=张小二&pbone=13800000001"));
+        }
+    }
 }
