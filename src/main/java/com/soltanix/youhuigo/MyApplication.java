@@ -1,6 +1,7 @@
 package com.soltanix.youhuigo;
 
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.multidex.MultiDexApplication;
 
@@ -23,10 +24,14 @@ public class MyApplication extends MultiDexApplication {
         Thread.setDefaultUncaughtExceptionHandler(restartHandler);
     }
     //自定义一个Thread.UncaughtExceptionHandler
+    private Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     private Thread.UncaughtExceptionHandler restartHandler = new Thread.UncaughtExceptionHandler(){
         public void uncaughtException(Thread thread, Throwable ex) {
-            //捕获到异常之后重启APP
-            restartApp();
+            //捕获到异常之后记录下来，交给系统默认的处理（不重启APP，启动时的崩溃会无限重启）
+            Log.e("MyApplication", "uncaught exception on " + thread.getName(), ex);
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, ex);
+            }
         }
     };
 

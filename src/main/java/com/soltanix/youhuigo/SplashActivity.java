@@ -18,6 +18,7 @@ import com.soltanix.youhuigo.uitils.SharedPreferencesUtils;
 public class SplashActivity extends AppCompatActivity  {
 
     ImageView vsplash;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class SplashActivity extends AppCompatActivity  {
                 }else{
                     startActivity(new Intent(SplashActivity.this,MainActivity.class));
                 }
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         SplashActivity.this.finish();
@@ -50,7 +51,7 @@ public class SplashActivity extends AppCompatActivity  {
                 }, 2 * 1000);
             }
         };
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 r.run();
@@ -61,6 +62,7 @@ public class SplashActivity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -134,7 +134,9 @@ public class WebViewActivity extends AppCompatActivity {
 
 
         }
-        this.finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.finish();
+        }
         return super.onKeyDown(keyCode, event);
 
     }
