@@ -2,7 +2,6 @@ package com.soltanix.youhuigo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -265,9 +264,9 @@ public class MainActivity extends AppCompatActivity {
                                 if(response.versionNumber == null){
                                     return;
                                 }
-                                int version = Integer.valueOf(response.versionNumber.replace(".",""));//服务器更新版本号
+                                long version = versionCode(response.versionNumber);//服务器更新版本号
                                 //获取当前版本
-                                int localVision = Integer.valueOf("1.0.9".replace(".",""));//当前的版本
+                                long localVision = versionCode("1.0.9");//当前的版本
                                 if("Y".equals(response.isForceUpdate) && version > localVision){
                                     MainActivity.this.runOnUiThread(new Runnable(){
                                         public void run() {
@@ -352,6 +351,17 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
+    //版本号逐段比较：每段取开头的数字（"10-beta"取10），缺少的段按0算
+    private static long versionCode(String versionNumber) {
+        String[] parts = versionNumber.split("\\.");
+        long code = 0;
+        for (int i = 0; i < 4; i++) {
+            String digits = i < parts.length ? parts[i].replaceAll("^(\\d*).*$", "$1") : "";
+            code = code * 10000 + (digits.isEmpty() ? 0 : Long.parseLong(digits));
+        }
+        return code;
+    }
+
     private void downApokUrl(String url) {
         if(CacheManager.me().isUpdate){
             CommonUtils.toast(MainActivity.this,"正在下载...");
@@ -361,12 +371,11 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onDownloadSuccess() {
                     NotificationShowUtils.init().cancel();
-                    new Thread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         public void run() {
                             CommonUtils.toast(MainActivity.this, "下载完成");
-                            Looper.loop();
                         }
-                    }).start();
+                    });
                     InstallApkUtils.is8Version(MainActivity.this);
                 }
 
@@ -377,12 +386,11 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onDownloadFailed() {
-                    new Thread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         public void run() {
                             CommonUtils.toast(MainActivity.this, "下载失败");
-                            Looper.loop();
                         }
-                    }).start();
+                    });
                 }
             });
         }
@@ -493,8 +501,9 @@ public class MainActivity extends AppCompatActivity {
                     System.exit(0);
                     return true;
                 } else {
-                    timekeydown = 0L;
-                    return false;
+                    timekeydown = mNowTime;
+                    CommonUtils.toast(this, getString(R.string.txt_doublekeydown));
+                    return true;
                 }
             }
 

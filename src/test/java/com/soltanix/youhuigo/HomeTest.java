@@ -368,4 +368,17 @@ public class HomeTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void newerVersionsWithFewerPartsOrASuffixAreOffered() {
+        backend.setAppVersion("1.1", false);
+        openMain();
+        AppUpdateDialog dialog = updateOffered();
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertFalse(dialog.isShowing());
+
+        backend.setAppVersion("1.0.10-beta", false);
+        open(MainActivity.class, null);
+        assertTrue(updateOffered() != dialog);
+    }
 }
