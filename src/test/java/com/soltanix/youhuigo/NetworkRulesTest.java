@@ -4,19 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
+import com.android.volley.toolbox.ImageLoader;
 import com.google.gson.Gson;
 import com.soltanix.youhuigo.base.dto.DtoBean;
 import com.soltanix.youhuigo.base.dto.DtoNetworkException;
 import com.soltanix.youhuigo.base.dto.DtoResponseException;
+import com.soltanix.youhuigo.base.dto.DtoSerializable;
 import com.soltanix.youhuigo.base.dto.request.SmsCodeRequest;
 import com.soltanix.youhuigo.base.dto.request.params.SmsCodeRequestParams;
 import com.soltanix.youhuigo.base.dto.response.GoodsListResponse;
 import com.soltanix.youhuigo.base.dto.response.LoginSmsResponse;
 import com.soltanix.youhuigo.network.HPHttpBuilder;
+import com.soltanix.youhuigo.network.OkHttpImageLoader;
+import com.soltanix.youhuigo.uitils.CommonUtils;
 import com.soltanix.youhuigo.uitils.SharedPreferencesUtils;
 
 import org.apache.commons.codec.digest.DigestUtils;
 import org.junit.Test;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Headers;
 
@@ -64,5 +73,25 @@ public class NetworkRulesTest extends AppHarness {
         assertEquals("网络异常", new DtoNetworkException().getReturnMsg());
         assertEquals("数据格式异常", new DtoResponseException().getReturnMsg());
         assertNull(new DtoNetworkException().getSuccessData(String.class));
+    }
+
+    @Test
+    public void aPostWithoutARequestObjectIsSentAndAnswered() {
+        AtomicReference<DtoSerializable> answer = new AtomicReference<>();
+        HPHttpBuilder.post(app, HostManageUrl.getHost() + "/sms/code", null, null, (ok, dto) -> answer.set(dto));
+        waitFor("answer", () -> answer.get() != null);
+        assertEquals("手机号格式错误", answer.get().getReturnMsg());
+    }
+
+    @Test
+    public void imagesAreCachedOnDiskWhateverTheirAddressEncodesTo() {
+        File dir = new File(CommonUtils.getCacheDir(app), "images");
+        // The Base64 of this address holds a "/" and is longer than one 76-character line.
+        new OkHttpImageLoader(app).getImageLoader().get(HostManageUrl.getHost() + "/img/shop.png?w=160",
+                ImageLoader.getImageListener(new ImageView(app), 0, 0));
+        waitFor("image file", () -> dir.listFiles().length > 0);
+        File image = dir.listFiles()[0];
+        assertTrue(image.isFile());
+        assertTrue(image.getName(), image.getName().endsWith(".png") && !image.getName().contains("\n"));
     }
 }

@@ -141,6 +141,9 @@ public class HPHttpBuilder {
                         }else{
                             ARouter.getInstance().build("/act/SmsLoginActivity").navigation();
                         }
+                        if (callback != null) {
+                            callback.onResponse(false, apiresponse);
+                        }
                     }else {
                         // A missing returnCode means the body is not in DtoBean form. It is parsed
                         // again as an EntityNetworkError, and its status and error are copied
@@ -183,7 +186,7 @@ public class HPHttpBuilder {
      * @return
      */
     public static Call post(Context context, String url, Object requestObject, Headers headers, DtoCallback callback) {
-        RequestBody requestJson = requestObject == null ? null : objectBodyBuild(requestObject);
+        RequestBody requestJson = requestObject == null ? stringBodyBuild("") : objectBodyBuild(requestObject);
         return HPHttpBuilderIntern.post(context, url, requestJson, headers, buildCallback(callback));
     }
 

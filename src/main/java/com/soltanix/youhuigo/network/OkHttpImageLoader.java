@@ -80,17 +80,22 @@ public class OkHttpImageLoader implements ImageLoader.ImageCache {
 
     /**
      * Sets the fixed name before the request, so putBitmap stores the image as name.png instead of
-     * a URL-derived name. The name stays set for all later requests until it is changed.
+     * a URL-derived name. The name is cleared once the splash image has arrived or failed, so later
+     * images keep their URL-derived names.
      */
     public void requestSplashImage(Context context, String name, String url) {
         setSpecialImageName(name);
         getImageLoader().get(url, new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+                if (imageContainer.getBitmap() != null) {
+                    setSpecialImageName(null);
+                }
             }
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                setSpecialImageName(null);
             }
         });
     }
@@ -156,9 +161,9 @@ public class OkHttpImageLoader implements ImageLoader.ImageCache {
         if (specialName != null && specialName.length() > 0) {
             return specialName + ".png";
         }
-        // Gives Base64 of the URL bytes plus ".png". For example, "ab" becomes "YWI=" followed by
-        // the line break that DEFAULT appends, then ".png".
-        return Base64.encodeToString(url.getBytes(), Base64.DEFAULT) +
+        // Gives URL-safe Base64 of the URL bytes on one line plus ".png", so the name holds no "/"
+        // and no line break. For example, "ab" becomes "YWI=.png".
+        return Base64.encodeToString(url.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE) +
                 ".png";
     }
 

@@ -49,21 +49,21 @@ public class Md5Signer {
                     continue;
                 if (String.class.getName().equals(valueType)) {
                     obj = field.get(object);
-                } else if (Integer.class.getName().equals(valueType) || int.class.getName().equals(valueType)) {
+                } else if (int.class.getName().equals(valueType)) {
                     obj = field.getInt(object);
-                } else if (Float.class.getName().equals(valueType) || float.class.getName().equals(valueType)) {
+                } else if (float.class.getName().equals(valueType)) {
                     obj = field.getFloat(object);
-                } else if (Double.class.getName().equals(valueType) || double.class.getName().equals(valueType)) {
+                } else if (double.class.getName().equals(valueType)) {
                     obj = field.getDouble(object);
-                } else if (Boolean.class.getName().equals(valueType) || boolean.class.getName().equals(valueType)) {
+                } else if (boolean.class.getName().equals(valueType)) {
                     obj = field.getBoolean(object);
-                } else if (Long.class.getName().equals(valueType) || long.class.getName().equals(valueType)) {
+                } else if (long.class.getName().equals(valueType)) {
                     obj = field.getLong(object);
-                } else if (Short.class.getName().equals(valueType) || short.class.getName().equals(valueType)) {
+                } else if (short.class.getName().equals(valueType)) {
                     obj = field.getShort(object);
-                } else if (Character.class.getName().equals(valueType) || char.class.getName().equals(valueType)) {
+                } else if (char.class.getName().equals(valueType)) {
                     obj = field.getChar(object);
-                } else if (Byte.class.getName().equals(valueType) || byte.class.getName().equals(valueType)) {
+                } else if (byte.class.getName().equals(valueType)) {
                     obj = field.getByte(object);
                 } else {
                     obj = field.get(object);
@@ -100,7 +100,7 @@ public class Md5Signer {
         }
 
         String signString = new JSONObject(map).toString();
-        String sign = MD5Util.md5(signString);
+        String sign = MD5Util.md5(signString + signKey);
         return sign;
     }
 
