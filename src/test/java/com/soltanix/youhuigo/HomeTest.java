@@ -394,4 +394,17 @@ public class HomeTest extends AppHarness {
         waitFor("toast thread ended", () -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
                 .anyMatch(frame -> frame.getClassName().equals(CommonUtils.class.getName()))));
     }
+
+    @Test
+    public void newerVersionsWithFewerPartsOrASuffixAreOffered() {
+        backend.setAppVersion("1.1", false);
+        openMain();
+        AppUpdateDialog dialog = updateOffered();
+        dialog.findViewById(R.id.iv_close).performClick();
+        assertFalse(dialog.isShowing());
+
+        backend.setAppVersion("1.0.10-beta", false);
+        open(MainActivity.class, null);
+        assertTrue(updateOffered() != dialog);
+    }
 }
