@@ -2,6 +2,7 @@ package com.soltanix.youhuigo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -616,5 +617,38 @@ public class OrdersTest extends AppHarness {
         screens.pop().pause().stop().destroy();
         screens.peek().restart().resume();
         waitForCalls();
+    }
+
+    @Test
+    public void detailScreensIgnoreTapsOnWhatTheirFailedDetailWouldHaveFilled() {
+        backend.refuse("/api/as/detail");
+        backend.refuse("/api/order/query/detail");
+        openOrdersTab();
+        tapRow(0, "SH300001", 0);
+        AfterSaleExamineActivity audit = open(AfterSaleExamineActivity.class);
+        for (int id : new int[] {R.id.ll_order_info, R.id.ll_bill_info, R.id.iv_pass, R.id.tv_submit}) {
+            click(audit, id);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        click(audit, R.id.ll_back);
+        back();
+
+        tab(2).view.performClick();
+        waitForCalls();
+        tapRow(2, "SH300004", 0);
+        AfterSaleOrderDetailActivity detail = open(AfterSaleOrderDetailActivity.class);
+        for (int id : new int[] {R.id.ll_order_info, R.id.ll_bill_info, R.id.ll_apply_info, R.id.tv_look_apply}) {
+            click(detail, id);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        click(detail, R.id.ll_back);
+        back();
+
+        tab(1).view.performClick();
+        waitForCalls();
+        tapRow(1, "YH100001", 0);
+        OrderDetailActivity order = open(OrderDetailActivity.class);
+        click(order, R.id.tv_order_status);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -201,14 +201,19 @@ public class AfterSaleExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.ll_order_info:
-                startActivity( new Intent( this, OrderDetailActivity.class).putExtra( "id",asDetailResponse.orderNo ));
+                // Until the detail has loaded there is no order or bill to open.
+                if (asDetailResponse != null) {
+                    startActivity( new Intent( this, OrderDetailActivity.class).putExtra( "id",asDetailResponse.orderNo ));
+                }
                 break;
             case R.id.ll_bill_info:
-                startActivity( new Intent( this, BillDetailActivity.class).putExtra( "id",asDetailResponse.billNo ));
+                if (asDetailResponse != null) {
+                    startActivity( new Intent( this, BillDetailActivity.class).putExtra( "id",asDetailResponse.billNo ));
+                }
                 break;
             case R.id.iv_pass:
                 // Pass hides the reason box. Reject shows it, because a reject needs a reason.
-                if (asDetailResponse.xiaoerAsPerms == 1) {
+                if (asDetailResponse != null && asDetailResponse.xiaoerAsPerms == 1) {
                     shType = 1;
                     binding.llFeed.setVisibility( View.GONE );
                     binding.ivPass.setBackground( getResources().getDrawable( R.mipmap.icon_selected ) );
@@ -216,7 +221,7 @@ public class AfterSaleExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_no_pass:
-                if (asDetailResponse.xiaoerAsPerms == 1) {
+                if (asDetailResponse != null && asDetailResponse.xiaoerAsPerms == 1) {
                     shType = 0;
                     binding.llFeed.setVisibility( View.VISIBLE );
                     binding.ivPass.setBackground( getResources().getDrawable( R.mipmap.icon_unselected ) );
@@ -224,7 +229,7 @@ public class AfterSaleExamineActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_submit:
-                if (asDetailResponse.xiaoerAsPerms == 1) {
+                if (asDetailResponse != null && asDetailResponse.xiaoerAsPerms == 1) {
                     submit();
                 }
                 break;

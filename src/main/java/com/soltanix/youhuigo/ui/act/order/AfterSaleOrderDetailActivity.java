@@ -164,9 +164,9 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // On failure nothing is shown and asDetailResponse keeps its previous
-                        // value. The click handlers for the order, bill, mail and check rows, and
-                        // for the "look" buttons, all read asDetailResponse. They therefore rely
-                        // on at least one successful load having set it.
+                        // value. The order and bill rows and the apply "look" button, which show
+                        // before any load, do nothing while it is null; the mail and check rows
+                        // and the other "look" buttons show only after a successful load.
                         if (isSuccess) {
                             asDetailResponse = dto.getSuccessData(AsDetailResponse.class);
                             // The branch is chosen by an exact, case-sensitive match on asStatus.
@@ -1332,12 +1332,16 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
             case R.id.ll_order_info:
                 // This opens the linked order by its orderNo, even when the page itself was opened
                 // by apply number.
-                startActivity(new Intent(AfterSaleOrderDetailActivity.this, OrderDetailActivity.class).putExtra("id", asDetailResponse.orderNo));
+                if (asDetailResponse != null) {
+                    startActivity(new Intent(AfterSaleOrderDetailActivity.this, OrderDetailActivity.class).putExtra("id", asDetailResponse.orderNo));
+                }
                 break;
             case R.id.ll_bill_info:
                 // This opens the linked bill by billNo. It is passed under the same "id" extra
                 // name that this activity reads.
-                startActivity(new Intent(AfterSaleOrderDetailActivity.this, BillDetailActivity.class).putExtra("id", asDetailResponse.billNo));
+                if (asDetailResponse != null) {
+                    startActivity(new Intent(AfterSaleOrderDetailActivity.this, BillDetailActivity.class).putExtra("id", asDetailResponse.billNo));
+                }
                 break;
             case R.id.ll_examine_info:
                 if (binding.llExamineDetail.getVisibility() == View.VISIBLE) {
@@ -1431,7 +1435,9 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
             case R.id.tv_look_apply:
                 // The "look" buttons always open the preview at the first image of their list. The
                 // grid taps open it at the tapped position instead.
-                startActivity(new Intent(AfterSaleOrderDetailActivity.this, PreviewImageActivity.class).putExtra("data", (Serializable) asDetailResponse.applyImageRsp).putExtra("position",0));
+                if (asDetailResponse != null) {
+                    startActivity(new Intent(AfterSaleOrderDetailActivity.this, PreviewImageActivity.class).putExtra("data", (Serializable) asDetailResponse.applyImageRsp).putExtra("position",0));
+                }
                 break;
             case R.id.tv_look_check:
                 startActivity(new Intent(AfterSaleOrderDetailActivity.this, PreviewImageActivity.class).putExtra("data", (Serializable) asDetailResponse.reviewImagesRsp).putExtra("position",0));

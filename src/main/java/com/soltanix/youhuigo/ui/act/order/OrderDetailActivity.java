@@ -93,8 +93,8 @@ public class OrderDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Only orders in state "0" open the review screen, and only when audit is 1;
                 // clicks in any other state do nothing. orderDetailResponse is assigned only in a
-                // successful orderDetailRequest callback.
-                if (orderDetailResponse.orderState.equals("0")){
+                // successful orderDetailRequest callback, so until then a click does nothing.
+                if (orderDetailResponse != null && orderDetailResponse.orderState.equals("0")){
 
                     if (orderDetailResponse.audit == 1){
                         startActivity(new Intent(OrderDetailActivity.this,OrderFenQiExamineActivity.class)
@@ -224,7 +224,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         /*********** 加载框 ***********/
         final LoadingDialog loadingDialog = new LoadingDialog(this, "加载中...");
-        loadingDialog.dismiss();
+        loadingDialog.show();
 
 
         OrderIdRequest request = new OrderIdRequest();
