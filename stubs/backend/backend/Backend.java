@@ -267,6 +267,11 @@ public class Backend {
         refused.add(path);
     }
 
+    /** Calls to the path are answered again, as before refuse. */
+    public synchronized void allow(String path) {
+        refused.remove(path);
+    }
+
     public synchronized List<String> log() {
         return new ArrayList<>(log);
     }

@@ -29,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+import com.soltanix.youhuigo.ui.act.login.SmsLoginActivity;
 import com.soltanix.youhuigo.ui.act.bill.BillDetailActivity;
 import com.soltanix.youhuigo.ui.act.order.AfterSaleExamineActivity;
 import com.soltanix.youhuigo.ui.act.order.AfterSaleOrderDetailActivity;
@@ -650,5 +652,47 @@ public class OrdersTest extends AppHarness {
         OrderDetailActivity order = open(OrderDetailActivity.class);
         click(order, R.id.tv_order_status);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void ordersTabComesBackWhenTheUserLogsOutAndLeavesTheLoginScreen() {
+        openOrdersTab();
+        MainActivity main = (MainActivity) screens.peek().get();
+        click(main, R.id.rb5);
+        waitForCalls();
+        View mine = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_HOME_TABE).requireView();
+        mine.findViewById(R.id.ll_loginout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        SmsLoginActivity login = open(SmsLoginActivity.class);
+        login.onBackPressed();
+        back();
+        assertEquals(9, list(2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listsCloseTheirSpinnerAndAskForTheSamePageAgainWhenARequestFails() {
+        openOrdersTab();
+        backend.copyRows("orders", "orderNo", "YH100001", 20);
+        backend.copyRows("afterSales", "applyNo", "SH300005", 20);
+        for (int i = 0; i < 3; i++) {
+            pull(list(i));
+            assertEquals(20, list(i).getAdapter().getItemCount());
+        }
+        backend.refuse("/api/order/query");
+        backend.refuse("/api/as/list");
+        for (int i = 0; i < 3; i++) {
+            pull(list(i));
+            assertEquals("header of list " + i, View.GONE, find((View) list(i).getParent(), SinaRefreshView.class, v -> true).getVisibility());
+            scrollToEnd(list(i));
+            assertEquals(20, list(i).getAdapter().getItemCount());
+        }
+        backend.allow("/api/order/query");
+        backend.allow("/api/as/list");
+        int[] shown = {3, 13, 9};
+        for (int i = 0; i < 3; i++) {
+            scrollToEnd(list(i));
+            assertEquals("after a failed load-more, list " + i, shown[i] + 20, list(i).getAdapter().getItemCount());
+        }
     }
 }

@@ -158,7 +158,8 @@ public class OrderAfterSalesFragment extends BaseFragment {
     }
 
     public void doLoadmoreRequest() {
-        // The callback checks pageNum to decide between appending and replacing.
+        // The callback checks pageNum to decide between appending and replacing, and steps it
+        // back when the request fails.
         pageNum++;
         requestGoods();
     }
@@ -171,6 +172,10 @@ public class OrderAfterSalesFragment extends BaseFragment {
 
         // The stored "user_msg" object supplies the id sent as xiaoerId.
         LoginSmsResponse user = (LoginSmsResponse) SharedPreferencesUtils.readObject("user_msg");
+        // With no stored login there is no user id to send, so no request is made.
+        if (user == null) {
+            return;
+        }
         AfterSaleRequest request = new AfterSaleRequest();
         request.applyNo = applyNo;
         request.orderNo = orderNo;
@@ -234,12 +239,19 @@ public class OrderAfterSalesFragment extends BaseFragment {
                                 }
 
                                 // Closes the refresh header or the load-more footer according to
-                                // pageNum when the response arrives. This runs only on success.
+                                // pageNum when the response arrives.
                                 if (pageNum == 1) {
                                     binding.twinkRefresh.finishRefreshing();
                                 } else {
                                     binding.twinkRefresh.finishLoadmore();
                                 }
+                            } else if (pageNum == 1) {
+                                // A failed reply still closes its indicator, and a failed
+                                // load-more gives its page back so the next one asks for it again.
+                                binding.twinkRefresh.finishRefreshing();
+                            } else {
+                                pageNum--;
+                                binding.twinkRefresh.finishLoadmore();
                             }
                         }
                     });

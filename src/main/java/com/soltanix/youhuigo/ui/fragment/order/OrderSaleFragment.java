@@ -174,6 +174,14 @@ public class OrderSaleFragment extends BaseFragment {
                     public void run() {
                         if(!success )
                         {
+                            // A failed reply still closes its indicator, and a failed load-more
+                            // gives its page back so the next one asks for it again.
+                            if (pageNo == 1){
+                                binding.twinkRefresh.finishRefreshing();
+                            }else {
+                                pageNo = pageNo - 1;
+                                binding.twinkRefresh.finishLoadmore();
+                            }
                             return;
                         }else {
                             SaleOrderListResponse response = dto.getSuccessData(SaleOrderListResponse.class);
