@@ -695,4 +695,48 @@ public class OrdersTest extends AppHarness {
             assertEquals("after a failed load-more, list " + i, shown[i] + 20, list(i).getAdapter().getItemCount());
         }
     }
+
+    @Test
+    public void pickUpKeepsItsAddTileAfterACancelledAlbumAndSubmitsAgainAfterAFailedUploadOrPick() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        openOrdersTab();
+        tab(2).view.performClick();
+        waitForCalls();
+        tapRow(2, "SH300005", R.id.tv_get_post);
+        PickedMsgActivity pick = open(PickedMsgActivity.class);
+        RecyclerView photos = pick.findViewById(R.id.rv_img);
+        addPhoto(pick, R.id.vaction_photo, selector -> {
+            Intent album = shadowOf(selector).getNextStartedActivityForResult().intent;
+            shadowOf(selector).receiveResult(album, Activity.RESULT_CANCELED, null);
+        });
+        assertEquals(1, photos.getAdapter().getItemCount());
+        addPhoto(pick, R.id.vaction_photo, selector -> {
+            Intent album = shadowOf(selector).getNextStartedActivityForResult().intent;
+            File picked = new File(app.getCacheDir(), "album.jpg");
+            Files.write(picked.toPath(), "album photo".getBytes(StandardCharsets.UTF_8));
+            shadowOf(selector).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        });
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        backend.refuse("/api/upload/file");
+        click(pick, R.id.tv_submit);
+        waitForCalls();
+        assertEquals("服务异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        backend.allow("/api/upload/file");
+        backend.refuse("/api/as/get");
+        ShadowToast.reset();
+        click(pick, R.id.tv_submit);
+        waitForCalls();
+        assertEquals("服务异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        backend.allow("/api/as/get");
+        click(pick, R.id.tv_submit);
+        waitForCalls();
+        assertEquals("取件成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log().contains("after-sale SH300005 picked up -> DFH"));
+    }
 }

@@ -249,10 +249,12 @@ public class PickedMsgActivity extends BaseActivity {
      * 调用相册
      */
     public void openPhoto() {
+        // A copy, so a cancelled album leaves imgList and its "+" tile as they were.
+        ArrayList<String> selected = new ArrayList<>(imgList);
         //移除“添加”占位项
-        for (int i = 0; i < imgList.size(); i++) {
-            if (imgList.get(i).equals(ADD)) {
-                imgList.remove(i);
+        for (int i = 0; i < selected.size(); i++) {
+            if (selected.get(i).equals(ADD)) {
+                selected.remove(i);
             }
         }
         // Current pictures are passed as already selected, without the placeholder, so the album
@@ -261,7 +263,7 @@ public class PickedMsgActivity extends BaseActivity {
                 .useCamera(false)
                 .setSingle(false)
                 .setMaxSelectCount(MAX_IMG)
-                .setSelected(imgList)
+                .setSelected(selected)
                 .canPreview(true)
                 .start(PickedMsgActivity.this, REQUEST_PHOTO);
     }
@@ -324,6 +326,16 @@ public class PickedMsgActivity extends BaseActivity {
                             pickImgCount++;
                             Log.e("--key3", key3);
                         }
+                    } else if (loadingDialog.isShowing()) {
+                        // The first failed upload ends this submit: the dialog closes, the count
+                        // starts again from zero and "+" comes back, so the user can submit again.
+                        loadingDialog.dismiss();
+                        pickImgCount = 0;
+                        if (imgList.size() < MAX_IMG) {
+                            imgList.add(ADD);
+                        }
+                        pickImageAdapter.notifyDataSetChanged();
+                        CommonUtils.toast(PickedMsgActivity.this, dto.getReturnMsg());
                     }
 
                     // The pick request goes out only once the count of successful uploads equals
@@ -367,8 +379,12 @@ public class PickedMsgActivity extends BaseActivity {
                                             finish();
                                         } else {
                                             // Reset so a later submit counts its uploads from
-                                            // zero.
+                                            // zero, with "+" back as before the submit.
                                             pickImgCount = 0;
+                                            if (imgList.size() < MAX_IMG) {
+                                                imgList.add(ADD);
+                                            }
+                                            pickImageAdapter.notifyDataSetChanged();
                                             CommonUtils.toast(PickedMsgActivity.this, dto.getReturnMsg());
                                         }
                                     }
