@@ -172,8 +172,10 @@ public class OrderAfterSalesFragment extends BaseFragment {
 
         // The stored "user_msg" object supplies the id sent as xiaoerId.
         LoginSmsResponse user = (LoginSmsResponse) SharedPreferencesUtils.readObject("user_msg");
-        // With no stored login there is no user id to send, so no request is made.
+        // With no stored login there is no user id to send, so no request is made and a pull
+        // to refresh is closed at once.
         if (user == null) {
+            binding.twinkRefresh.finishRefreshing();
             return;
         }
         AfterSaleRequest request = new AfterSaleRequest();

@@ -146,8 +146,10 @@ public class OrderSaleFragment extends BaseFragment {
     public void orderList(){
         SharedPreferencesUtils.getInstance(getActivity());
         LoginSmsResponse data = (LoginSmsResponse)  SharedPreferencesUtils.readObject("user_msg");
-        // With no stored login there is no user id to send, so no request is made.
+        // With no stored login there is no user id to send, so no request is made and a pull
+        // to refresh is closed at once.
         if (data == null){
+            binding.twinkRefresh.finishRefreshing();
             return;
         }
         OrderRequest request = new OrderRequest();
