@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.soltanix.youhuigo.HostManageUrl;
 import com.soltanix.youhuigo.base.dto.DtoBean;
 import com.soltanix.youhuigo.base.dto.DtoCallback;
+import com.soltanix.youhuigo.base.dto.DtoNetworkException;
 import com.soltanix.youhuigo.base.dto.DtoResponseException;
 import com.soltanix.youhuigo.base.dto.EntityNetworkError;
 
@@ -60,13 +61,18 @@ public class FileUpLoadUtils {
                 .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
-            // A network failure only shows a toast on the UI thread. The callback is not told.
+            // A network failure shows a toast on the UI thread and tells the callback with false.
             @Override
             public void onFailure(Call call, final IOException e) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(activity.getApplicationContext(), "上传失败", Toast.LENGTH_SHORT).show();
+                        if (callback != null) {
+                            DtoNetworkException exception = new DtoNetworkException();
+                            exception.setException(e);
+                            callback.onResponse(false, exception);
+                        }
                     }
                 });
             }

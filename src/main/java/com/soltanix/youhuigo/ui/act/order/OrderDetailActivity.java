@@ -124,6 +124,11 @@ public class OrderDetailActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // A failed lookup has no record to open, so it only says why.
+                                    if (!isSuccess) {
+                                        CommonUtils.toast(OrderDetailActivity.this, dto.getReturnMsg());
+                                        return;
+                                    }
                                     final AsDetailResponse response = dto.getSuccessData(AsDetailResponse.class);
 
                                     // The status "DSH" goes to the after-sale review screen; any
