@@ -2,6 +2,7 @@ package com.soltanix.youhuigo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.lcodecore.tkrefreshlayout.header.SinaRefreshView;
+import com.soltanix.youhuigo.ui.act.login.SmsLoginActivity;
 import com.soltanix.youhuigo.ui.act.bill.BillDetailActivity;
 import com.soltanix.youhuigo.ui.act.order.AfterSaleExamineActivity;
 import com.soltanix.youhuigo.ui.act.order.AfterSaleOrderDetailActivity;
@@ -616,5 +619,124 @@ public class OrdersTest extends AppHarness {
         screens.pop().pause().stop().destroy();
         screens.peek().restart().resume();
         waitForCalls();
+    }
+
+    @Test
+    public void detailScreensIgnoreTapsOnWhatTheirFailedDetailWouldHaveFilled() {
+        backend.refuse("/api/as/detail");
+        backend.refuse("/api/order/query/detail");
+        openOrdersTab();
+        tapRow(0, "SH300001", 0);
+        AfterSaleExamineActivity audit = open(AfterSaleExamineActivity.class);
+        for (int id : new int[] {R.id.ll_order_info, R.id.ll_bill_info, R.id.iv_pass, R.id.tv_submit}) {
+            click(audit, id);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        click(audit, R.id.ll_back);
+        back();
+
+        tab(2).view.performClick();
+        waitForCalls();
+        tapRow(2, "SH300004", 0);
+        AfterSaleOrderDetailActivity detail = open(AfterSaleOrderDetailActivity.class);
+        for (int id : new int[] {R.id.ll_order_info, R.id.ll_bill_info, R.id.ll_apply_info, R.id.tv_look_apply}) {
+            click(detail, id);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        click(detail, R.id.ll_back);
+        back();
+
+        tab(1).view.performClick();
+        waitForCalls();
+        tapRow(1, "YH100001", 0);
+        OrderDetailActivity order = open(OrderDetailActivity.class);
+        click(order, R.id.tv_order_status);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void ordersTabComesBackWhenTheUserLogsOutAndLeavesTheLoginScreen() {
+        openOrdersTab();
+        MainActivity main = (MainActivity) screens.peek().get();
+        click(main, R.id.rb5);
+        waitForCalls();
+        View mine = main.getSupportFragmentManager().findFragmentByTag(MainActivity.TAG_HOME_TABE).requireView();
+        mine.findViewById(R.id.ll_loginout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_ok).performClick();
+        SmsLoginActivity login = open(SmsLoginActivity.class);
+        login.onBackPressed();
+        back();
+        assertEquals(9, list(2).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listsCloseTheirSpinnerAndAskForTheSamePageAgainWhenARequestFails() {
+        openOrdersTab();
+        backend.copyRows("orders", "orderNo", "YH100001", 20);
+        backend.copyRows("afterSales", "applyNo", "SH300005", 20);
+        for (int i = 0; i < 3; i++) {
+            pull(list(i));
+            assertEquals(20, list(i).getAdapter().getItemCount());
+        }
+        backend.refuse("/api/order/query");
+        backend.refuse("/api/as/list");
+        for (int i = 0; i < 3; i++) {
+            pull(list(i));
+            assertEquals("header of list " + i, View.GONE, find((View) list(i).getParent(), SinaRefreshView.class, v -> true).getVisibility());
+            scrollToEnd(list(i));
+            assertEquals(20, list(i).getAdapter().getItemCount());
+        }
+        backend.allow("/api/order/query");
+        backend.allow("/api/as/list");
+        int[] shown = {3, 13, 9};
+        for (int i = 0; i < 3; i++) {
+            scrollToEnd(list(i));
+            assertEquals("after a failed load-more, list " + i, shown[i] + 20, list(i).getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void pickUpKeepsItsAddTileAfterACancelledAlbumAndSubmitsAgainAfterAFailedUploadOrPick() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        openOrdersTab();
+        tab(2).view.performClick();
+        waitForCalls();
+        tapRow(2, "SH300005", R.id.tv_get_post);
+        PickedMsgActivity pick = open(PickedMsgActivity.class);
+        RecyclerView photos = pick.findViewById(R.id.rv_img);
+        addPhoto(pick, R.id.vaction_photo, selector -> {
+            Intent album = shadowOf(selector).getNextStartedActivityForResult().intent;
+            shadowOf(selector).receiveResult(album, Activity.RESULT_CANCELED, null);
+        });
+        assertEquals(1, photos.getAdapter().getItemCount());
+        addPhoto(pick, R.id.vaction_photo, selector -> {
+            Intent album = shadowOf(selector).getNextStartedActivityForResult().intent;
+            File picked = new File(app.getCacheDir(), "album.jpg");
+            Files.write(picked.toPath(), "album photo".getBytes(StandardCharsets.UTF_8));
+            shadowOf(selector).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        });
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        backend.refuse("/api/upload/file");
+        click(pick, R.id.tv_submit);
+        waitForCalls();
+        assertEquals("服务异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        backend.allow("/api/upload/file");
+        backend.refuse("/api/as/get");
+        ShadowToast.reset();
+        click(pick, R.id.tv_submit);
+        waitForCalls();
+        assertEquals("服务异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        backend.allow("/api/as/get");
+        click(pick, R.id.tv_submit);
+        waitForCalls();
+        assertEquals("取件成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.log().contains("after-sale SH300005 picked up -> DFH"));
     }
 }

@@ -146,8 +146,10 @@ public class OrderSaleFragment extends BaseFragment {
     public void orderList(){
         SharedPreferencesUtils.getInstance(getActivity());
         LoginSmsResponse data = (LoginSmsResponse)  SharedPreferencesUtils.readObject("user_msg");
-        // With no stored login there is no user id to send, so no request is made.
+        // With no stored login there is no user id to send, so no request is made and a pull
+        // to refresh is closed at once.
         if (data == null){
+            binding.twinkRefresh.finishRefreshing();
             return;
         }
         OrderRequest request = new OrderRequest();
@@ -174,6 +176,14 @@ public class OrderSaleFragment extends BaseFragment {
                     public void run() {
                         if(!success )
                         {
+                            // A failed reply still closes its indicator, and a failed load-more
+                            // gives its page back so the next one asks for it again.
+                            if (pageNo == 1){
+                                binding.twinkRefresh.finishRefreshing();
+                            }else {
+                                pageNo = pageNo - 1;
+                                binding.twinkRefresh.finishLoadmore();
+                            }
                             return;
                         }else {
                             SaleOrderListResponse response = dto.getSuccessData(SaleOrderListResponse.class);
