@@ -267,6 +267,11 @@ public class Backend {
         refused.add(path);
     }
 
+    /** Calls to the path refused before are answered again. */
+    public synchronized void accept(String path) {
+        refused.remove(path);
+    }
+
     public synchronized List<String> log() {
         return new ArrayList<>(log);
     }

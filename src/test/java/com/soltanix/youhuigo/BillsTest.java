@@ -433,4 +433,76 @@ public class BillsTest extends AppHarness {
         }
         return found;
     }
+
+    @Test
+    public void followUpRefreshOrLoadMoreThatFailsEndsItsSpinnerAndTheNextLoadMoreAsksForTheSamePage() {
+        backend.copyRows("bills", "billNo", "BL200004", 20);
+        openBills("13800000001");
+        View refresh = page(0).findViewById(R.id.twink_refresh);
+        RecyclerView rv = list(page(0));
+        assertEquals(20, rv.getAdapter().getItemCount());
+        failRefreshThenLoadMore("/api/bill/dgj/list", refresh, rv);
+        loadMoreAgain(rv);
+        waitFor("24 bills", () -> rv.getAdapter().getItemCount() == 24);
+    }
+
+    @Test
+    public void receivablesRefreshOrLoadMoreThatFailsEndsItsSpinner() {
+        openBills("13800000001");
+        selectTab(1);
+        View refresh = page(1).findViewById(R.id.twink_refresh), spinner = ((ViewGroup) refresh).getChildAt(1);
+        RecyclerView rv = list(page(1));
+        failRefreshThenLoadMore("/api/bill/receivable/list", refresh, rv);
+        rv.scrollBy(0, -100000);
+        pullDown(refresh);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor("refreshed", () -> spinner.getVisibility() == View.GONE);
+        assertEquals(20, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void allBillsLoadMoreThatFailsEndsItsSpinnerAndTheNextAsksForTheSamePage() {
+        backend.copyRows("bills", "billNo", "BL200004", 20);
+        openBills("13800000001");
+        selectTab(2);
+        RecyclerView rv = list(page(2));
+        assertEquals(20, rv.getAdapter().getItemCount());
+        backend.refuse("/api/bill/list");
+        rv.scrollBy(0, 100000);
+        waitForCalls();
+        backend.accept("/api/bill/list");
+        loadMoreAgain(rv);
+        waitFor("29 bills", () -> rv.getAdapter().getItemCount() == 29);
+    }
+
+    @Test
+    public void incomeRefreshOrLoadMoreThatFailsEndsItsSpinnerAndTheNextLoadMoreAsksForTheSamePage() {
+        backend.copyRows("income", "subBillNo", "BL200004-1", 5);
+        View four = openIncome(), income = four.findViewById(R.id.twink_refresh);
+        RecyclerView rv = list(income);
+        waitFor("income", () -> rv.getAdapter().getItemCount() == 20);
+        failRefreshThenLoadMore("/api/xer/bill/list", income, rv);
+        assertEquals("服务异常", ShadowToast.getTextOfLatestToast());
+        loadMoreAgain(rv);
+        waitFor("25 rows", () -> rv.getAdapter().getItemCount() == 25);
+    }
+
+    /** The backend refuses the list's path while a pull to refresh and then a load-more fail; then it answers again. */
+    private void failRefreshThenLoadMore(String path, View refresh, RecyclerView rv) {
+        backend.refuse(path);
+        View spinner = ((ViewGroup) refresh).getChildAt(1);
+        pullDown(refresh);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitForCalls();
+        assertEquals("refresh spinner after the failure", View.GONE, spinner.getVisibility());
+        rv.scrollBy(0, 100000);
+        waitForCalls();
+        backend.accept(path);
+    }
+
+    /** Scrolls up a little and back to the end, which asks for more again. */
+    private static void loadMoreAgain(RecyclerView rv) {
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100000);
+    }
 }

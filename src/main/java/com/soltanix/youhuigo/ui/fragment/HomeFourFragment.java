@@ -205,6 +205,14 @@ public class HomeFourFragment extends BaseFragment {
 
                             } else {
 
+                                // A failed request stops its spinner too, and a failed load-more
+                                // steps pageNum back so the next one asks for the same page.
+                                if (pageNum == 1) {
+                                    binding.twinkRefresh.finishRefreshing();
+                                } else {
+                                    pageNum--;
+                                    binding.twinkRefresh.finishLoadmore();
+                                }
                                 CommonUtils.toast(getActivity(), dto.getReturnMsg());
 
                             }

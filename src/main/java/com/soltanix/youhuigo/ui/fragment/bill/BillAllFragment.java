@@ -151,8 +151,8 @@ public class BillAllFragment extends BaseFragment {
     }
     /**
      * Sends the current filters and pageNum, with a loading dialog shown meanwhile. When isSuccess
-     * is false, only the dialog is touched: the list, visibility and refresh indicators stay as
-     * they were.
+     * is false, the list and visibility stay as they were: only the dialog and the indicator are
+     * finished, and a failed load-more steps pageNum back.
      */
     public void allBillList(){
         LoadingDialog loadingDialog = new LoadingDialog(getActivity(),"加载中...");
@@ -222,6 +222,15 @@ public class BillAllFragment extends BaseFragment {
                                 if (pageNum == 1) {
                                     binding.twinkRefresh.finishRefreshing();
                                 } else {
+                                    binding.twinkRefresh.finishLoadmore();
+                                }
+                            } else {
+                                // A failed request finishes its indicator too. A failed load-more
+                                // steps pageNum back, so the next one asks for the same page.
+                                if (pageNum == 1) {
+                                    binding.twinkRefresh.finishRefreshing();
+                                } else {
+                                    pageNum--;
                                     binding.twinkRefresh.finishLoadmore();
                                 }
                             }

@@ -171,8 +171,9 @@ public class BillWaitFollowUpFragment extends BaseFragment {
         requestBill();
     }
     /**
-     * Requests page pageNum with a loading dialog shown. When isSuccess is false, only the dialog
-     * is touched: the list, count and refresh indicators stay as they were.
+     * Requests page pageNum with a loading dialog shown. When isSuccess is false, the list and
+     * count stay as they were: only the dialog and the indicator are finished, and a failed
+     * load-more steps pageNum back.
      */
     public void requestBill(){
         LoadingDialog loadingDialog = new LoadingDialog(getActivity(),"加载中...");
@@ -239,6 +240,15 @@ public class BillWaitFollowUpFragment extends BaseFragment {
                                 if (pageNum == 1) {
                                     binding.twinkRefresh.finishRefreshing();
                                 } else {
+                                    binding.twinkRefresh.finishLoadmore();
+                                }
+                            } else {
+                                // A failed request finishes its indicator too. A failed load-more
+                                // steps pageNum back, so the next one asks for the same page.
+                                if (pageNum == 1) {
+                                    binding.twinkRefresh.finishRefreshing();
+                                } else {
+                                    pageNum--;
                                     binding.twinkRefresh.finishLoadmore();
                                 }
                             }

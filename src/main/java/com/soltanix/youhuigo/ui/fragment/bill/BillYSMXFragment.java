@@ -232,11 +232,19 @@ public class BillYSMXFragment extends BaseFragment {
                                     }
                                 }
                                 // Closes whichever indicator started the request, chosen by
-                                // pageNum as it is when the response arrives. This runs only when
-                                // isSuccess is true.
+                                // pageNum as it is when the response arrives.
                                 if (pageNum == 1) {
                                     binding.twinkRefresh.finishRefreshing();
                                 } else {
+                                    binding.twinkRefresh.finishLoadmore();
+                                }
+                            } else {
+                                // A failed request finishes its indicator too. A failed load-more
+                                // steps pageNum back, so the next one asks for the same page.
+                                if (pageNum == 1) {
+                                    binding.twinkRefresh.finishRefreshing();
+                                } else {
+                                    pageNum--;
                                     binding.twinkRefresh.finishLoadmore();
                                 }
                             }
