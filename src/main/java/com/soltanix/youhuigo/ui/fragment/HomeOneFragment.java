@@ -86,8 +86,10 @@ public class HomeOneFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         FontManager.resetFonts(this);
         // Registered here and unregistered in onDestroy, so events keep arriving while the
-        // fragment exists.
-        EventBus.getDefault().register(this);
+        // fragment exists. A view made again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must run before the four requests, because it creates homeOneAdapter and every response
         // callback dereferences it.
         initRefresherView();
