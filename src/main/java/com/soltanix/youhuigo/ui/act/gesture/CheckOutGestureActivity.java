@@ -264,6 +264,7 @@ public class CheckOutGestureActivity extends AppCompatActivity{
         SharedPreferencesUtils sharedPreferencesUtils = SharedPreferencesUtils.getInstance(this);
         final LoginSmsResponse loginSmsResponse = (LoginSmsResponse) sharedPreferencesUtils.readObject("user_msg");
         if (loginSmsResponse == null){
+            loadingDialog.dismiss();
             return;
         }
         ModGesturePswRequest request = new ModGesturePswRequest();
@@ -287,6 +288,7 @@ public class CheckOutGestureActivity extends AppCompatActivity{
                         }else{
                             updateStatus(Status.DEFAULT_OLD,null);
                             inputType = CHECK_OUT;
+                            mChosenPattern = null;
                             CommonUtils.toast(CheckOutGestureActivity.this,dto.getReturnMsg());
                         }
                     }

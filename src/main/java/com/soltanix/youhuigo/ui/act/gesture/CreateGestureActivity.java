@@ -186,6 +186,7 @@ public class CreateGestureActivity extends AppCompatActivity {
         SharedPreferencesUtils sharedPreferencesUtils = SharedPreferencesUtils.getInstance(this);
         final LoginSmsResponse loginSmsResponse = (LoginSmsResponse) sharedPreferencesUtils.readObject("user_msg");
         if (loginSmsResponse == null){
+            loadingDialog.dismiss();
             return;
         }
         String output = MD5Util.md5(sb.toString());
