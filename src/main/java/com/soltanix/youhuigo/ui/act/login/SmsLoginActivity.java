@@ -527,6 +527,9 @@ public class SmsLoginActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.doDestruct();
+        }
     }
 
     @Override

@@ -560,6 +560,9 @@ public class AuthNameActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (smsCountDownTimer != null) {
+            smsCountDownTimer.doDestruct();
+        }
     }
 
 
