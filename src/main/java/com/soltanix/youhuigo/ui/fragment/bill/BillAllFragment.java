@@ -184,6 +184,12 @@ public class BillAllFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A load-more answered after a refresh or filter reset pageNum is
+                            // stale: only its indicator is finished.
+                            if (allBillRequest.pageNum > 1 && pageNum == 1) {
+                                binding.twinkRefresh.finishLoadmore();
+                                return;
+                            }
                             if (isSuccess) {
                                 AllBillListResponse billListResponse = (AllBillListResponse) dto.getSuccessData(AllBillListResponse.class);
                                 if (billListResponse != null && billListResponse.data != null && billListResponse.data.size() > 0) {

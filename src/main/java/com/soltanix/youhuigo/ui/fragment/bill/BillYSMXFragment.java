@@ -182,6 +182,12 @@ public class BillYSMXFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A load-more answered after a refresh or filter reset pageNum is
+                            // stale: only its indicator is finished.
+                            if (ysmxBillRequest.pageNum > 1 && pageNum == 1) {
+                                binding.twinkRefresh.finishLoadmore();
+                                return;
+                            }
                             if (isSuccess) {
                                 BillYsmxListResponse response = dto.getSuccessData(BillYsmxListResponse.class);
                                 if (response != null) {
