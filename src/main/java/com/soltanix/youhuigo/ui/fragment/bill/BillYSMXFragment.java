@@ -182,6 +182,12 @@ public class BillYSMXFragment extends BaseFragment {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // A load-more answered after a refresh or filter reset pageNum is
+                            // stale: only its indicator is finished.
+                            if (ysmxBillRequest.pageNum > 1 && pageNum == 1) {
+                                binding.twinkRefresh.finishLoadmore();
+                                return;
+                            }
                             if (isSuccess) {
                                 BillYsmxListResponse response = dto.getSuccessData(BillYsmxListResponse.class);
                                 if (response != null) {
@@ -232,11 +238,19 @@ public class BillYSMXFragment extends BaseFragment {
                                     }
                                 }
                                 // Closes whichever indicator started the request, chosen by
-                                // pageNum as it is when the response arrives. This runs only when
-                                // isSuccess is true.
+                                // pageNum as it is when the response arrives.
                                 if (pageNum == 1) {
                                     binding.twinkRefresh.finishRefreshing();
                                 } else {
+                                    binding.twinkRefresh.finishLoadmore();
+                                }
+                            } else {
+                                // A failed request finishes its indicator too. A failed load-more
+                                // steps pageNum back, so the next one asks for the same page.
+                                if (pageNum == 1) {
+                                    binding.twinkRefresh.finishRefreshing();
+                                } else {
+                                    pageNum--;
                                     binding.twinkRefresh.finishLoadmore();
                                 }
                             }
