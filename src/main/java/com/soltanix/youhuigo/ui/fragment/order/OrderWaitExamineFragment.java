@@ -180,6 +180,12 @@ public class OrderWaitExamineFragment extends BaseFragment {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A load-more answered after a refresh reset pageNo is stale: only its
+                        // indicator is finished.
+                        if (request.pageNo > 1 && pageNo == 1){
+                            binding.twinkRefresh.finishLoadmore();
+                            return;
+                        }
                         if(!success )
                         {
                             // A failed reply still closes its indicator, and a failed load-more
