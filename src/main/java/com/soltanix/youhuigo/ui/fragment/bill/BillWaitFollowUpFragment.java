@@ -235,22 +235,18 @@ public class BillWaitFollowUpFragment extends BaseFragment {
                                         binding.twinkRefresh.setEnableLoadmore(false);
                                     }
                                 }
-                                // pageNum shows which gesture started the request, so the matching
-                                // indicator is finished.
-                                if (pageNum == 1) {
-                                    binding.twinkRefresh.finishRefreshing();
-                                } else {
-                                    binding.twinkRefresh.finishLoadmore();
-                                }
+                            }
+                            // pageNum shows which gesture started the request, so the matching
+                            // indicator is finished.
+                            // A failed request finishes its indicator too, and a failed load-more steps
+                            // pageNum back, so the next one asks for the same page.
+                            if (pageNum == 1) {
+                                binding.twinkRefresh.finishRefreshing();
                             } else {
-                                // A failed request finishes its indicator too. A failed load-more
-                                // steps pageNum back, so the next one asks for the same page.
-                                if (pageNum == 1) {
-                                    binding.twinkRefresh.finishRefreshing();
-                                } else {
+                                if (!isSuccess) {
                                     pageNum--;
-                                    binding.twinkRefresh.finishLoadmore();
                                 }
+                                binding.twinkRefresh.finishLoadmore();
                             }
                         }
                     });

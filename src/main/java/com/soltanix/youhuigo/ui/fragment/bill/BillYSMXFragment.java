@@ -237,22 +237,18 @@ public class BillYSMXFragment extends BaseFragment {
                                         binding.twinkRefresh.setEnableLoadmore(false);
                                     }
                                 }
-                                // Closes whichever indicator started the request, chosen by
-                                // pageNum as it is when the response arrives.
-                                if (pageNum == 1) {
-                                    binding.twinkRefresh.finishRefreshing();
-                                } else {
-                                    binding.twinkRefresh.finishLoadmore();
-                                }
+                            }
+                            // Closes whichever indicator started the request, chosen by
+                            // pageNum as it is when the response arrives.
+                            // A failed request finishes its indicator too, and a failed load-more steps
+                            // pageNum back, so the next one asks for the same page.
+                            if (pageNum == 1) {
+                                binding.twinkRefresh.finishRefreshing();
                             } else {
-                                // A failed request finishes its indicator too. A failed load-more
-                                // steps pageNum back, so the next one asks for the same page.
-                                if (pageNum == 1) {
-                                    binding.twinkRefresh.finishRefreshing();
-                                } else {
+                                if (!isSuccess) {
                                     pageNum--;
-                                    binding.twinkRefresh.finishLoadmore();
                                 }
+                                binding.twinkRefresh.finishLoadmore();
                             }
 
                         }
