@@ -111,7 +111,7 @@ final class Orders {
 
     private Object detail(Req r) {
         JsonObject o = get(r.user, r.s("orderNo")), g = b.goods(o), m = b.merchant(o), as = latest(o);
-        long updated = millis(str(o, o.has("updateTime") ? "updateTime" : "orderTime")), nowMs = System.currentTimeMillis();
+        long nowMs = System.currentTimeMillis(), updated = Math.min(nowMs, millis(str(o, o.has("updateTime") ? "updateTime" : "orderTime")));
         JsonObject d = put(o.deepCopy(), "goodsName", str(g, "goodsName"), "goodsModel", str(g, "goodsModel"), "abbrUrl", str(g, "abbrUrl"),
                 "companyName", str(m, "name"), "audit", num(m, "audit"), "orderAmount", money(total(o)),
                 "billNo", opt(b.find("bills", x -> str(x, "orderNo").equals(str(o, "orderNo"))), "billNo"),
