@@ -57,7 +57,7 @@ public class AgreementHintDialog extends Dialog {
         // Back key and outside touches are ignored, so the user must choose a button.
         setCancelable(false);
         view = LayoutInflater.from(context).inflate(R.layout.dialog_agreement_hint, null);
-        cash_result =(TextView) view.findViewById(R.id.cash_result);
+        cash_result = view.findViewById(R.id.cash_result);
         FontManager.resetFontsViewGroup(view);
         view.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class AppUpdateDialog extends Dialog {
         ll_pb.setVisibility(View.VISIBLE);
         tv_up.setVisibility(View.GONE);
 
-       progressBar.setMax(new Long(total).intValue());
+       progressBar.setMax((int) total);
        progressBar.setProgress((int) progress);
         tv_pb.setText((int) (progress * 100/total) + "%");
     }
@@ -61,12 +61,12 @@ public class AppUpdateDialog extends Dialog {
         // Must come before setContentView, or the window feature request fails.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_app_update);
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
-         tv_up  = (TextView) findViewById(R.id.tv_up);
-        ImageView iv_close =  (ImageView) findViewById(R.id.iv_close);
-         ll_pb  = (LinearLayout)  findViewById(R.id.ll_pb);
-         progressBar = (ProgressBar) findViewById(R.id.progress);
-         tv_pb   = (TextView) findViewById(R.id.tv_pb);
+        RecyclerView recyclerView = findViewById(R.id.recyclerview);
+         tv_up  = findViewById(R.id.tv_up);
+        ImageView iv_close = findViewById(R.id.iv_close);
+         ll_pb  = findViewById(R.id.ll_pb);
+         progressBar = findViewById(R.id.progress);
+         tv_pb   = findViewById(R.id.tv_pb);
 
         // When update is true, the close icon is hidden, so the dialog cannot be closed from it.
         if (update){

@@ -52,8 +52,8 @@ public class ShowCaptchaDialog extends Dialog {
         view = LayoutInflater.from(context).inflate(R.layout.dialog_show_captcha, null);
         FontManager.resetFontsViewGroup(view);
         vcomfirm = view.findViewById(R.id.vcomfirm);
-        vcaptcha = (EditText) view.findViewById(R.id.vcaptcha);
-        captcha_image = (ImageView) view.findViewById(R.id.captcha_image);
+        vcaptcha = view.findViewById(R.id.vcaptcha);
+        captcha_image = view.findViewById(R.id.captcha_image);
         // Passes the typed text as the tag of the clicked view. The dialog stays open, so the
         // listener decides when to dismiss.
         vcomfirm.setOnClickListener(new View.OnClickListener() {

@@ -38,11 +38,11 @@ public class UserUnBindDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
         setContentView(R.layout.dialog_user_unbind);
-        LinearLayout ll_close = (LinearLayout)findViewById(R.id.ll_close);
-        TextView tv_num = (TextView) findViewById(R.id.tv_num);
-         TextView tv_cancel = (TextView) findViewById(R.id.tv_cancel);
-        TextView tv_ok      = (TextView) findViewById(R.id.tv_ok);
-          EditText et_content = (EditText) findViewById(R.id.et_content);
+        LinearLayout ll_close = findViewById(R.id.ll_close);
+        TextView tv_num = findViewById(R.id.tv_num);
+         TextView tv_cancel = findViewById(R.id.tv_cancel);
+        TextView tv_ok      = findViewById(R.id.tv_ok);
+          EditText et_content = findViewById(R.id.et_content);
 
 
         et_content.addTextChangedListener(new TextWatcher() {

@@ -25,7 +25,7 @@ public class PickerCameraDialog extends Dialog {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // requestFeature has to run before setContentView below, because the framework throws once
         // content has been added.
-        getWindow().requestFeature((int)Window.FEATURE_NO_TITLE);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.picker_camera_dialog,null, false);
         // The content is as wide as CommonUtils.measureScreenWidth reports, and its height wraps
         // the content.
