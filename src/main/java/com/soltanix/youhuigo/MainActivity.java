@@ -70,13 +70,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        vcontent = (FrameLayout) findViewById(R.id.vcontent);
-        rg = (RadioGroup) findViewById(R.id.main_bottom);
-        rb1 = (RadioButton) findViewById(R.id.rb1);
-        rb2 = (RadioButton) findViewById(R.id.rb2);
-        rb3 = (RadioButton) findViewById(R.id.rb3);
-        rb4 = (RadioButton) findViewById(R.id.rb4);
-        rb5 = (RadioButton) findViewById(R.id.rb5);
+        vcontent = findViewById(R.id.vcontent);
+        rg = findViewById(R.id.main_bottom);
+        rb1 = findViewById(R.id.rb1);
+        rb2 = findViewById(R.id.rb2);
+        rb3 = findViewById(R.id.rb3);
+        rb4 = findViewById(R.id.rb4);
+        rb5 = findViewById(R.id.rb5);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb1) {
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         if(isSuccess){
-                            AppUpdateResponse response = (AppUpdateResponse) dto.getSuccessData(AppUpdateResponse.class);
+                            AppUpdateResponse response = dto.getSuccessData(AppUpdateResponse.class);
                             if(response == null){
                                 return;
                             }else{

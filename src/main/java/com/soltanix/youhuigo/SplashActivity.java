@@ -32,7 +32,7 @@ public class SplashActivity extends AppCompatActivity  {
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        vsplash=(ImageView) findViewById(R.id.vsplash);
+        vsplash=findViewById(R.id.vsplash);
         Runnable r = new Runnable() {
             @Override
             public void run() {

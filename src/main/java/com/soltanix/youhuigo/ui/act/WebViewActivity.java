@@ -77,7 +77,7 @@ public class WebViewActivity extends AppCompatActivity {
         TextView textView = findViewById(R.id.tv_title);
         vheader = findViewById(R.id.header);
 
-        webview = (WebView)findViewById(R.id.webview);
+        webview = findViewById(R.id.webview);
         if(isShowTile) {
             vheader.setVisibility(View.VISIBLE);
             textView.setText(title);
