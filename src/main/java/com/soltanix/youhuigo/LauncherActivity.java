@@ -15,8 +15,6 @@ public class LauncherActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LauncherActivity activity = this;
-
         // Shared by both dialog buttons and the already-agreed path. SDKs start only when the
         // stored flag is exactly 1, but every path still opens SplashActivity and finishes this
         // activity.
@@ -27,7 +25,7 @@ public class LauncherActivity extends Activity {
                 if (SharedPreferencesUtils.getInstance(LauncherActivity.this).getInt("private_agreement") == 1) {
                     MyApplication.Context.initAllSDK();
                 }
-                startActivity(new Intent(activity, SplashActivity.class));
+                startActivity(new Intent(LauncherActivity.this, SplashActivity.class));
                 finish();
             }
         };
