@@ -21,11 +21,11 @@ public class MyApplication extends MultiDexApplication {
         imageLoader = new OkHttpImageLoader(this).getImageLoader();
         initAllSDK();
 
-        Thread.setDefaultUncaughtExceptionHandler(restartHandler);
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
     //自定义一个Thread.UncaughtExceptionHandler
     private Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-    private Thread.UncaughtExceptionHandler restartHandler = new Thread.UncaughtExceptionHandler(){
+    private Thread.UncaughtExceptionHandler crashHandler = new Thread.UncaughtExceptionHandler(){
         public void uncaughtException(Thread thread, Throwable ex) {
             //捕获到异常之后记录下来，交给系统默认的处理（不重启APP，启动时的崩溃会无限重启）
             Log.e("MyApplication", "uncaught exception on " + thread.getName(), ex);
