@@ -266,8 +266,8 @@ public class MainActivity extends AppCompatActivity {
                                 }
                                 long version = versionCode(response.versionNumber);//服务器更新版本号
                                 //获取当前版本
-                                long localVision = versionCode("1.0.9");//当前的版本
-                                if("Y".equals(response.isForceUpdate) && version > localVision){
+                                long localVersion = versionCode("1.0.9");//当前的版本
+                                if("Y".equals(response.isForceUpdate) && version > localVersion){
                                     MainActivity.this.runOnUiThread(new Runnable(){
                                         public void run() {
                                             try {
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
                                                                     @Override
                                                                     public void onGranted(List<String> permissions, boolean all) {
                                                                         if (all) {
-                                                                            downApokUrl(response.downUrl);
+                                                                            downApkUrl(response.downUrl);
                                                                         } else {
                                                                             CommonUtils.toast(MainActivity.this,"请去手机应用设置中打开手机存储权限");
                                                                         }
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
                                         }
                                     });
                                 }else{
-                                    if (version > localVision){
+                                    if (version > localVersion){
                                         MainActivity.this.runOnUiThread(new Runnable(){
                                             public void run() {
                                                 try {
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
                                                                         public void onGranted(List<String> permissions, boolean all) {
                                                                             if (all) {
                                                                                 dialog.dismiss();
-                                                                                downApokUrl(response.downUrl);
+                                                                                downApkUrl(response.downUrl);
                                                                             } else {
                                                                                 dialog.dismiss();
                                                                                 CommonUtils.toast(MainActivity.this,"请去手机设置中打开手机读取权限");
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity {
         return code;
     }
 
-    private void downApokUrl(String url) {
+    private void downApkUrl(String url) {
         if(CacheManager.me().isUpdate){
             CommonUtils.toast(MainActivity.this,"正在下载...");
         }else{
