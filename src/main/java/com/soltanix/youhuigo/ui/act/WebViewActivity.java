@@ -35,7 +35,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     private String pathUrl,title,type;
 
-    private boolean isShowTile;
+    private boolean isShowTitle;
 
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class WebViewActivity extends AppCompatActivity {
         type = getIntent().getStringExtra("type");
         title = getIntent().getStringExtra("title");
         pathUrl = getIntent().getStringExtra("data");
-        isShowTile = getIntent().getBooleanExtra("status",false);
+        isShowTitle = getIntent().getBooleanExtra("status",false);
 
         initView();
         ActivityController.getInst().pushActivity(this);
@@ -78,7 +78,7 @@ public class WebViewActivity extends AppCompatActivity {
         vheader = findViewById(R.id.header);
 
         webview = findViewById(R.id.webview);
-        if(isShowTile) {
+        if(isShowTitle) {
             vheader.setVisibility(View.VISIBLE);
             textView.setText(title);
         } else{
