@@ -157,7 +157,7 @@ public class OkHttpImageLoader implements ImageLoader.ImageCache {
      * @param specialName
      * @return
      */
-    private String generateUrl(String url, String specialName) {
+    private String generateFileName(String url, String specialName) {
         if (specialName != null && specialName.length() > 0) {
             return specialName + ".png";
         }
@@ -175,7 +175,7 @@ public class OkHttpImageLoader implements ImageLoader.ImageCache {
      */
     private Bitmap readBitmapFile(String url) {
         try {
-            File bmpFile = new File(imageCacheDir, generateUrl(url, mSpecialImageName));
+            File bmpFile = new File(imageCacheDir, generateFileName(url, mSpecialImageName));
             return null;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -195,7 +195,7 @@ public class OkHttpImageLoader implements ImageLoader.ImageCache {
             if (!bmp.isRecycled()) {
                 OutputStream out = null;
                 try {
-                    File bmpFile = new File(imageCacheDir, generateUrl(url, mSpecialImageName));
+                    File bmpFile = new File(imageCacheDir, generateFileName(url, mSpecialImageName));
                     if (!bmpFile.exists()) {
                         bmpFile.createNewFile();
                     }
