@@ -141,10 +141,8 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/gesture");
         Gson gson = new Gson();
         SetGestureRequestParams setGestureRequestParams = gson.fromJson(gson.toJson(request), SetGestureRequestParams.class);
-        // The name smsCodeParams is reused in the gesture methods. It holds this request's own
-        // signed headers, not an SMS one.
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(setGestureRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(setGestureRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
@@ -156,8 +154,8 @@ public class OkHttpUtil {
         String url = buildHost("/login/gesture");
         Gson gson = new Gson();
         GestureLoginRequestParams gestureLoginRequestParams = gson.fromJson(gson.toJson(request), GestureLoginRequestParams.class);
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(gestureLoginRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(gestureLoginRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
@@ -169,8 +167,8 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/gesture/chk");
         Gson gson = new Gson();
         CheckGestureRequestParams checkGestureRequestParams = gson.fromJson(gson.toJson(request), CheckGestureRequestParams.class);
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(checkGestureRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(checkGestureRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
@@ -182,8 +180,8 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/gesture/mod");
         Gson gson = new Gson();
         ModGesturePswRequestParams modGesturePswRequestParams = gson.fromJson(gson.toJson(request), ModGesturePswRequestParams.class);
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(modGesturePswRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(modGesturePswRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
@@ -197,8 +195,8 @@ public class OkHttpUtil {
         // IdRequest is shared with goodsDetail, and the two calls differ only in their path. A
         // field added to IdRequest for one endpoint is also copied and sent to the other.
         IdRequestParams idRequestParams = gson.fromJson(gson.toJson(request), IdRequestParams.class);
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(idRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(idRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
