@@ -73,12 +73,10 @@ import okhttp3.Headers;
 public class OkHttpUtil {
 
     private static String buildHost(String requestAddress) {
-        String url;
         // This is plain concatenation with no separator handling. Every path starts with "/", so a
         // host of "H" gives "H/login", and a host that ends in "/" would give a double slash.
         // getHost is called on every request, so a host change applies from the next call onward.
-        url = HostManageUrl.getHost() + requestAddress;
-        return url;
+        return HostManageUrl.getHost() + requestAddress;
     }
 
     public static void getLoginCode(Context ctx, SmsCodeRequest request, DtoCallback callBack) {
