@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class VpRecyclerview extends RecyclerView {
 
-    private int downX = 0; // 上一次触摸事件的x坐标.
-    private int downY = 0; // 上一次触摸事件的y坐标.
+    private int lastX = 0; // 上一次触摸事件的x坐标.
+    private int lastY = 0; // 上一次触摸事件的y坐标.
 
     public VpRecyclerview(Context context) {
         super(context);
@@ -35,9 +35,9 @@ public class VpRecyclerview extends RecyclerView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 计算X的偏移量.
-                int offsetX = Math.abs(curX - downX);
+                int offsetX = Math.abs(curX - lastX);
                 // 计算Y的偏移量.
-                int offsetY = Math.abs(curY - downY);
+                int offsetY = Math.abs(curY - lastY);
                 // 如果X的偏移量大于Y的则视为拖动了ViewPager，这时允许父容器拦截事件
                 if (offsetX > offsetY) {
                     // Nothing asks to block interception again until the next ACTION_DOWN, so once
@@ -53,8 +53,8 @@ public class VpRecyclerview extends RecyclerView {
         }
         // The position is saved after every event, so each MOVE offset measures the step since the
         // previous event, not since the DOWN.
-        downX = curX;
-        downY = curY;
+        lastX = curX;
+        lastY = curY;
         return super.dispatchTouchEvent(event);
     }
 }
