@@ -70,13 +70,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        vcontent = (FrameLayout) findViewById(R.id.vcontent);
-        rg = (RadioGroup) findViewById(R.id.main_bottom);
-        rb1 = (RadioButton) findViewById(R.id.rb1);
-        rb2 = (RadioButton) findViewById(R.id.rb2);
-        rb3 = (RadioButton) findViewById(R.id.rb3);
-        rb4 = (RadioButton) findViewById(R.id.rb4);
-        rb5 = (RadioButton) findViewById(R.id.rb5);
+        vcontent = findViewById(R.id.vcontent);
+        rg = findViewById(R.id.main_bottom);
+        rb1 = findViewById(R.id.rb1);
+        rb2 = findViewById(R.id.rb2);
+        rb3 = findViewById(R.id.rb3);
+        rb4 = findViewById(R.id.rb4);
+        rb5 = findViewById(R.id.rb5);
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb1) {
@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
                 MainActivity.this.runOnUiThread(new Runnable() {
                     public void run() {
                         if(isSuccess){
-                            AppUpdateResponse response = (AppUpdateResponse) dto.getSuccessData(AppUpdateResponse.class);
+                            AppUpdateResponse response = dto.getSuccessData(AppUpdateResponse.class);
                             if(response == null){
                                 return;
                             }else{
@@ -266,8 +266,8 @@ public class MainActivity extends AppCompatActivity {
                                 }
                                 long version = versionCode(response.versionNumber);//服务器更新版本号
                                 //获取当前版本
-                                long localVision = versionCode("1.0.9");//当前的版本
-                                if("Y".equals(response.isForceUpdate) && version > localVision){
+                                long localVersion = versionCode("1.0.9");//当前的版本
+                                if("Y".equals(response.isForceUpdate) && version > localVersion){
                                     MainActivity.this.runOnUiThread(new Runnable(){
                                         public void run() {
                                             try {
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
                                                                     @Override
                                                                     public void onGranted(List<String> permissions, boolean all) {
                                                                         if (all) {
-                                                                            downApokUrl(response.downUrl);
+                                                                            downApkUrl(response.downUrl);
                                                                         } else {
                                                                             CommonUtils.toast(MainActivity.this,"请去手机应用设置中打开手机存储权限");
                                                                         }
@@ -307,7 +307,7 @@ public class MainActivity extends AppCompatActivity {
                                         }
                                     });
                                 }else{
-                                    if (version > localVision){
+                                    if (version > localVersion){
                                         MainActivity.this.runOnUiThread(new Runnable(){
                                             public void run() {
                                                 try {
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity {
                                                                         public void onGranted(List<String> permissions, boolean all) {
                                                                             if (all) {
                                                                                 dialog.dismiss();
-                                                                                downApokUrl(response.downUrl);
+                                                                                downApkUrl(response.downUrl);
                                                                             } else {
                                                                                 dialog.dismiss();
                                                                                 CommonUtils.toast(MainActivity.this,"请去手机设置中打开手机读取权限");
@@ -362,7 +362,7 @@ public class MainActivity extends AppCompatActivity {
         return code;
     }
 
-    private void downApokUrl(String url) {
+    private void downApkUrl(String url) {
         if(CacheManager.me().isUpdate){
             CommonUtils.toast(MainActivity.this,"正在下载...");
         }else{

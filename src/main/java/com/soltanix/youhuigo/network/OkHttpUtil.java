@@ -73,12 +73,10 @@ import okhttp3.Headers;
 public class OkHttpUtil {
 
     private static String buildHost(String requestAddress) {
-        String url;
         // This is plain concatenation with no separator handling. Every path starts with "/", so a
         // host of "H" gives "H/login", and a host that ends in "/" would give a double slash.
         // getHost is called on every request, so a host change applies from the next call onward.
-        url = HostManageUrl.getHost() + requestAddress;
-        return url;
+        return HostManageUrl.getHost() + requestAddress;
     }
 
     public static void getLoginCode(Context ctx, SmsCodeRequest request, DtoCallback callBack) {
@@ -141,10 +139,8 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/gesture");
         Gson gson = new Gson();
         SetGestureRequestParams setGestureRequestParams = gson.fromJson(gson.toJson(request), SetGestureRequestParams.class);
-        // The name smsCodeParams is reused in the gesture methods. It holds this request's own
-        // signed headers, not an SMS one.
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(setGestureRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(setGestureRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
@@ -156,8 +152,8 @@ public class OkHttpUtil {
         String url = buildHost("/login/gesture");
         Gson gson = new Gson();
         GestureLoginRequestParams gestureLoginRequestParams = gson.fromJson(gson.toJson(request), GestureLoginRequestParams.class);
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(gestureLoginRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(gestureLoginRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
@@ -169,8 +165,8 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/gesture/chk");
         Gson gson = new Gson();
         CheckGestureRequestParams checkGestureRequestParams = gson.fromJson(gson.toJson(request), CheckGestureRequestParams.class);
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(checkGestureRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(checkGestureRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
@@ -182,8 +178,8 @@ public class OkHttpUtil {
         String url = buildHost("/api/user/gesture/mod");
         Gson gson = new Gson();
         ModGesturePswRequestParams modGesturePswRequestParams = gson.fromJson(gson.toJson(request), ModGesturePswRequestParams.class);
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(modGesturePswRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(modGesturePswRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
@@ -197,8 +193,8 @@ public class OkHttpUtil {
         // IdRequest is shared with goodsDetail, and the two calls differ only in their path. A
         // field added to IdRequest for one endpoint is also copied and sent to the other.
         IdRequestParams idRequestParams = gson.fromJson(gson.toJson(request), IdRequestParams.class);
-        Headers smsCodeParams = HPHttpBuilder.objectSignBuild(idRequestParams,ctx);
-        HPHttpBuilder.post(ctx,url,request,smsCodeParams,callBack);
+        Headers requestParams = HPHttpBuilder.objectSignBuild(idRequestParams,ctx);
+        HPHttpBuilder.post(ctx,url,request,requestParams,callBack);
     }
 
     /**
