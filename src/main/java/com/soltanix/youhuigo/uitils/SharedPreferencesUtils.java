@@ -121,11 +121,11 @@ public class SharedPreferencesUtils {
 			return null;
 		// The text is expected in the form saveObject writes: Java serialization bytes encoded as
 		// Base64.
-		byte[] mobileBytes = Base64.decodeBase64(readString.getBytes());
+		byte[] objectBytes = Base64.decodeBase64(readString.getBytes());
 		ByteArrayInputStream bais = null;
 		ObjectInputStream ois = null;
 		try {
-			bais = new ByteArrayInputStream(mobileBytes);
+			bais = new ByteArrayInputStream(objectBytes);
 			ois = new ObjectInputStream(bais);
 			object = ois.readObject();
 		} catch (StreamCorruptedException e) {
