@@ -168,18 +168,18 @@ public class CommonUtils {
 
         s.setDatabaseEnabled(true);
         webView.getContext().getCacheDir().getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             s.setLoadsImagesAutomatically(true);
         } else {
             s.setLoadsImagesAutomatically(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             s.setAllowFileAccessFromFileURLs(false);
             s.setAllowUniversalAccessFromFileURLs(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         s.setSavePassword(false);
@@ -454,7 +454,7 @@ public class CommonUtils {
             e.printStackTrace();
         }
         if (isBase64) {
-            return Base64.encodeToString(ret.getBytes(StandardCharsets.ISO_8859_1), 0);
+            return Base64.encodeToString(ret.getBytes(StandardCharsets.ISO_8859_1), Base64.DEFAULT);
         } else {
             return ret;
         }

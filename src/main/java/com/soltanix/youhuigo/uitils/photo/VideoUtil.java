@@ -30,7 +30,7 @@ public class VideoUtil {
     // 录制视频
     public static void startRecordMP4(Activity activity,int videoCapture,String fileName,String duration) {
         final Intent capture_intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             /**
              * 获取视频文件路径Uri
              * 相机准备
