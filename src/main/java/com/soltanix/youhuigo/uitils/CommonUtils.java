@@ -319,12 +319,12 @@ public class CommonUtils {
         return null;
     }
 
-    public static String getMainColorHtml(String var, String colorString) {
+    public static String getMainColorHtml(String text, String colorString) {
         String colorText = colorString;
         if (colorString == null) {
             colorText = "#ea2f3c";
         }
-        String str = "<font color='" + colorText + "'>" + var + "</font>";
+        String str = "<font color='" + colorText + "'>" + text + "</font>";
         return str;
     }
 
@@ -348,7 +348,7 @@ public class CommonUtils {
         return "请输入正确格式身份证号";
     }
 
-    public static void setMainColorHtml(final TextView textView, final String var) {
+    public static void setMainColorHtml(final TextView textView, final String html) {
         if (textView == null) {
             return;
         }
@@ -359,9 +359,9 @@ public class CommonUtils {
                     if (textView != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-                            textView.setText(Html.fromHtml(var, Html.FROM_HTML_MODE_LEGACY));
+                            textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
                         } else {
-                            textView.setText(Html.fromHtml(var));
+                            textView.setText(Html.fromHtml(html));
                         }
                     }
                 } catch (Throwable throwable) {
@@ -372,9 +372,9 @@ public class CommonUtils {
                     if (textView != null) {
                         if (ViewCompat.isAttachedToWindow(textView)) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                textView.setText(Html.fromHtml(var, Html.FROM_HTML_MODE_LEGACY));
+                                textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                textView.setText(Html.fromHtml(var));
+                                textView.setText(Html.fromHtml(html));
                             }
                         }
                     }
