@@ -293,7 +293,6 @@ public class AidPhotoController {
         }
 
         final ContentResolver resolverFinal = contentResolver;
-        final File outputFile = imageFile;
         // Reading through the content resolver and writing the copy happen off the calling thread;
         // the delegate is reached only after the copy and compression succeed.
         new Thread(new Runnable() {
@@ -301,7 +300,7 @@ public class AidPhotoController {
             public void run() {
                 try {
                     try (InputStream is = resolverFinal.openInputStream(data.getData());
-                         FileOutputStream stream = new FileOutputStream(outputFile)) {
+                         FileOutputStream stream = new FileOutputStream(imageFile)) {
                         byte[] buffer = new byte[1024];
                         int byteCount = 0;
                         // Writes only byteCount bytes because the last read usually fills the buffer
@@ -316,7 +315,7 @@ public class AidPhotoController {
                     // Compression starts only after both streams are closed, so Luban sees the
                     // complete file.
                     Luban.with(getContext())
-                            .load((File)outputFile)
+                            .load(imageFile)
                             .ignoreBy(100)
                             .setCompressListener(new OnCompressListener() {
                                 @Override
