@@ -52,7 +52,6 @@ public class FileUpLoadUtils {
 
         Request.Builder requestBuilder = new Request.Builder();
 
-        Headers headers = buildDefaultHeaders(activity);
         // The only header sent is authorization, and only when a value is stored.
         requestBuilder.headers(buildDefaultHeaders(activity).newBuilder().build());
         Request request = requestBuilder
@@ -80,7 +79,6 @@ public class FileUpLoadUtils {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                String url = response.request().url().toString();
                 // A response body can be read only once, so it is read here on the worker thread
                 // before switching to the UI thread.
                 final String responseBody = response.body().string();
@@ -176,7 +174,6 @@ public class FileUpLoadUtils {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                String url = response.request().url().toString();
                 final String responseBody = response.body().string();
 
                 activity.runOnUiThread(new Runnable() {
