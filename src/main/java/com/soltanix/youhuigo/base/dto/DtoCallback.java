@@ -15,6 +15,6 @@ public interface DtoCallback {
 
 
     // 返回，参数1：是否成功，参数2：返回的数据
-    void onResponse(boolean isSuccess, DtoSerializable dto1);
+    void onResponse(boolean isSuccess, DtoSerializable dto);
 
 }
