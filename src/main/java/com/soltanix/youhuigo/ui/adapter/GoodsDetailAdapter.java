@@ -117,9 +117,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<GoodsDetailAdapter.
             tv_name = itemView.findViewById(R.id.tv_name);
             rv = itemView.findViewById(R.id.rv);
             // rv gets its vertical layout manager here, before setImgList can attach an adapter.
-            LinearLayoutManager ms = new LinearLayoutManager(context);
-            ms.setOrientation(LinearLayoutManager.VERTICAL);
-            rv.setLayoutManager(ms);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            rv.setLayoutManager(layoutManager);
         }
     }
 }

@@ -27,7 +27,7 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusHold
     }
 
     @Override
-    public StatusHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StatusHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StatusHolder(LayoutInflater.from(context).inflate(R.layout.item_status, viewGroup, false));
     }
 
