@@ -12,7 +12,7 @@ public class StringNumToChineseUtil {
 		SpannableStringBuilder ssb = new SpannableStringBuilder();// 保存返回值
 		final int len = str.length();// 取得传进来字符串的长度
 		if (len > 1) {// 判断字符串长度是否大于1
-			double unitPos = (double) (len - 1);// 设置单位位置
+			double unitPos = len - 1;// 设置单位位置
 			// 以下是位数大于一位的转换规则
 			ssb.append(getChinese(num / (int) Math.pow(10, unitPos), len)).append(getUnitChinese(len));// 转换字符为中文字符加上单位
 			
