@@ -168,18 +168,18 @@ public class CommonUtils {
 
         s.setDatabaseEnabled(true);
         webView.getContext().getCacheDir().getAbsolutePath();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             s.setLoadsImagesAutomatically(true);
         } else {
             s.setLoadsImagesAutomatically(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             s.setAllowFileAccessFromFileURLs(false);
             s.setAllowUniversalAccessFromFileURLs(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         s.setSavePassword(false);
@@ -319,12 +319,12 @@ public class CommonUtils {
         return null;
     }
 
-    public static String getMainColorHtml(String var, String colorString) {
+    public static String getMainColorHtml(String text, String colorString) {
         String colorText = colorString;
         if (colorString == null) {
             colorText = "#ea2f3c";
         }
-        String str = "<font color='" + colorText + "'>" + var + "</font>";
+        String str = "<font color='" + colorText + "'>" + text + "</font>";
         return str;
     }
 
@@ -348,7 +348,7 @@ public class CommonUtils {
         return "请输入正确格式身份证号";
     }
 
-    public static void setMainColorHtml(final TextView textView, final String var) {
+    public static void setMainColorHtml(final TextView textView, final String html) {
         if (textView == null) {
             return;
         }
@@ -359,9 +359,9 @@ public class CommonUtils {
                     if (textView != null) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-                            textView.setText(Html.fromHtml(var, Html.FROM_HTML_MODE_LEGACY));
+                            textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
                         } else {
-                            textView.setText(Html.fromHtml(var));
+                            textView.setText(Html.fromHtml(html));
                         }
                     }
                 } catch (Throwable throwable) {
@@ -372,9 +372,9 @@ public class CommonUtils {
                     if (textView != null) {
                         if (ViewCompat.isAttachedToWindow(textView)) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                textView.setText(Html.fromHtml(var, Html.FROM_HTML_MODE_LEGACY));
+                                textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
                             } else {
-                                textView.setText(Html.fromHtml(var));
+                                textView.setText(Html.fromHtml(html));
                             }
                         }
                     }
@@ -454,7 +454,7 @@ public class CommonUtils {
             e.printStackTrace();
         }
         if (isBase64) {
-            return Base64.encodeToString(ret.getBytes(StandardCharsets.ISO_8859_1), 0);
+            return Base64.encodeToString(ret.getBytes(StandardCharsets.ISO_8859_1), Base64.DEFAULT);
         } else {
             return ret;
         }
