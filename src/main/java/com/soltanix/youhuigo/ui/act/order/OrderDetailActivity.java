@@ -405,7 +405,7 @@ public class OrderDetailActivity extends BaseActivity {
                                     if (orderDetailResponse.waitPaySeconds>0){
                                         binding.tvDjs.setVisibility(View.VISIBLE);
                                         binding.tvDjs.setText("订单有效期："+SecoendsToHFMUtils.cal(orderDetailResponse.waitPaySeconds));
-                                        waitApytime = orderDetailResponse.waitPaySeconds;
+                                        waitPayTime = orderDetailResponse.waitPaySeconds;
                                         timeHandler.post(waitPayTimeRun);
                                     }else {
                                         if (timeHandler!=null && waitPayTimeRun !=null){
@@ -553,11 +553,11 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * time and waitApytime hold the remaining seconds of the review and payment countdowns. Each
+     * time and waitPayTime hold the remaining seconds of the review and payment countdowns. Each
      * is decremented once per tick of its runnable.
      */
     private int time;
-    private int waitApytime;
+    private int waitPayTime;
     Runnable timeRun = new Runnable() {
         @Override
         public void run() {
@@ -586,9 +586,9 @@ public class OrderDetailActivity extends BaseActivity {
         public void run() {
             // This is the same countdown pattern, driven by the server's waitPaySeconds instead of
             // a computed deadline.
-            if (waitApytime>0){
-                waitApytime--;
-                binding.tvDjs.setText("订单有效期："+SecoendsToHFMUtils.cal(waitApytime));
+            if (waitPayTime>0){
+                waitPayTime--;
+                binding.tvDjs.setText("订单有效期："+SecoendsToHFMUtils.cal(waitPayTime));
                 timeHandler.postDelayed(waitPayTimeRun,1000);
             }else {
                 timeHandler.removeCallbacks(waitPayTimeRun);
