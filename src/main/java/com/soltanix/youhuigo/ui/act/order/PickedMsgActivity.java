@@ -50,7 +50,7 @@ public class PickedMsgActivity extends BaseActivity {
     private ActivityPickedMsgBinding binding;
     private ArrayList<String> imgList = new ArrayList<>();
     private static final int REQUEST_PHOTO = 10000;//请求识别码（相册）
-    private static final int REQUEST_CAREMA = 10001;//（相机）
+    private static final int REQUEST_CAMERA = 10001;//（相机）
 
     private PickImageAdapter pickImageAdapter;
     private OrderResponseEntity orderResponseEntity;
@@ -242,7 +242,7 @@ public class PickedMsgActivity extends BaseActivity {
     public void openCamera() {
         ImageSelector.builder()
                 .onlyTakePhoto(true)
-                .start(this, REQUEST_CAREMA);
+                .start(this, REQUEST_CAMERA);
     }
 
     /**
@@ -306,8 +306,8 @@ public class PickedMsgActivity extends BaseActivity {
             int index = i;
             FileUpLoadUtils.UpLoadPicture(this, imgList.get(i), new DtoCallback() {
                 @Override
-                public void onResponse(boolean isSucess, DtoSerializable dto) {
-                    if (isSucess) {
+                public void onResponse(boolean isSuccess, DtoSerializable dto) {
+                    if (isSuccess) {
                         if (index == 0) {
                             UploadImageResponse uploadImageResponse = (UploadImageResponse) dto.getSuccessData(UploadImageResponse.class);
                             key1 = uploadImageResponse.key;
@@ -418,7 +418,7 @@ public class PickedMsgActivity extends BaseActivity {
             }
             pickImageAdapter.setImgList(imgList);
             pickImageAdapter.notifyDataSetChanged();
-        } else if (requestCode == REQUEST_CAREMA && data != null) {
+        } else if (requestCode == REQUEST_CAMERA && data != null) {
             //调用相机返回
             ArrayList<String> select_list = data.getStringArrayListExtra("select_result");
             boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
