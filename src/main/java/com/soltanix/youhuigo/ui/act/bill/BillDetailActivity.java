@@ -88,7 +88,7 @@ public class BillDetailActivity extends BaseActivity {
                         public void run() {
                             if (isSuccess) {
                                 //设置值
-                                BillDetailResponse billDetailResponse = (BillDetailResponse) dto.getSuccessData(BillDetailResponse.class);
+                                BillDetailResponse billDetailResponse = dto.getSuccessData(BillDetailResponse.class);
                                 Glide.with(BillDetailActivity.this).load(billDetailResponse.goodsAbbreviationUrl).into(binding.ivGoods);
                                 DecimalFormat df = new DecimalFormat("0.00#");
                                 binding.tvName.setText(billDetailResponse.goodsName);

@@ -309,19 +309,19 @@ public class PickedMsgActivity extends BaseActivity {
                 public void onResponse(boolean isSuccess, DtoSerializable dto) {
                     if (isSuccess) {
                         if (index == 0) {
-                            UploadImageResponse uploadImageResponse = (UploadImageResponse) dto.getSuccessData(UploadImageResponse.class);
+                            UploadImageResponse uploadImageResponse = dto.getSuccessData(UploadImageResponse.class);
                             key1 = uploadImageResponse.key;
                             pickImgCount++;
                             Log.e("--key1", key1);
                         }
                         if (index == 1) {
-                            UploadImageResponse uploadImageResponse = (UploadImageResponse) dto.getSuccessData(UploadImageResponse.class);
+                            UploadImageResponse uploadImageResponse = dto.getSuccessData(UploadImageResponse.class);
                             key2 = uploadImageResponse.key;
                             pickImgCount++;
                             Log.e("--key2", key2);
                         }
                         if (index == 2) {
-                            UploadImageResponse uploadImageResponse = (UploadImageResponse) dto.getSuccessData(UploadImageResponse.class);
+                            UploadImageResponse uploadImageResponse = dto.getSuccessData(UploadImageResponse.class);
                             key3 = uploadImageResponse.key;
                             pickImgCount++;
                             Log.e("--key3", key3);

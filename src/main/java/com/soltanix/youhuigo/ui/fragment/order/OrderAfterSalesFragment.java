@@ -35,7 +35,6 @@ import com.soltanix.youhuigo.ui.adapter.OrderAfterSaleAdapter;
 import com.soltanix.youhuigo.uitils.FontManager;
 import com.soltanix.youhuigo.uitils.SharedPreferencesUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -145,7 +144,7 @@ public class OrderAfterSalesFragment extends BaseFragment {
             @Override
             public void picked(int position) {
                 // Passes the whole row entity as Serializable together with its index in list.
-                startActivity(new Intent(getActivity(), PickedMsgActivity.class).putExtra("position", position).putExtra("data", (Serializable) list.get(position)));
+                startActivity(new Intent(getActivity(), PickedMsgActivity.class).putExtra("position", position).putExtra("data", list.get(position)));
             }
         });
 
