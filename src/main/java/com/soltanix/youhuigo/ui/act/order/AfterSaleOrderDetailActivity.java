@@ -785,7 +785,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
                                 // tip with a deduction-details button. Exactly 0 matches neither
                                 // branch, so the tip and tvClick keep whatever the layout gave
                                 // them.
-                                double amount = Double.valueOf(asDetailResponse.actualRefund);
+                                double amount = asDetailResponse.actualRefund;
                                 if(amount>0){
                                     binding.tvTips.setText("温馨提示：等待退款");
                                     binding.tvClick.setVisibility(View.VISIBLE);
@@ -947,7 +947,7 @@ public class AfterSaleOrderDetailActivity extends BaseActivity {
                                 // follows the sign: positive shows refund details and negative
                                 // shows deduction details. Zero hides the button, so nothing leads
                                 // to a details page for a zero balance.
-                                double amount = Double.valueOf(asDetailResponse.actualRefund);
+                                double amount = asDetailResponse.actualRefund;
                                 binding.tvTips.setText("温馨提示：售后完成");
                                 if(amount>0){
                                     binding.tvClick.setVisibility(View.VISIBLE);

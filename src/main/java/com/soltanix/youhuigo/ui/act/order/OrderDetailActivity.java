@@ -276,7 +276,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 }
 
                                 if(orderDetailResponse.amount>0){
-                                    double danamount = Double.valueOf(orderDetailResponse.amount);
+                                    double danamount = orderDetailResponse.amount;
                                     // downPay must be non-null whenever amount is above 0. Values
                                     // other than "0", "1" and "2" leave tvShoufu unchanged.
                                     if (orderDetailResponse.downPay.equals("0")){
