@@ -1,6 +1,7 @@
 package com.soltanix.youhuigo.ui.act.order;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -78,7 +79,7 @@ public class AfterSaleExamineActivity extends BaseActivity {
         super.initHeaderView();
         //设置白色状态栏，字体变为黑色
         UltimateBarX.Companion.with(this )
-                .color( -1 ) //状态栏背景色（白色）
+                .color( Color.WHITE ) //状态栏背景色（白色）
                 .light(true) //浅色状态栏，字体为深色
                 .applyStatusBar();//应用到状态栏
     }
