@@ -52,7 +52,7 @@ public class OrderAfterSalesFragment extends BaseFragment {
     private List<OrderResponseEntity> list = new ArrayList<>();
     private OrderAfterSaleAdapter orderAfterSaleAdapter;
 
-    private String stratTime = "";
+    private String startTime = "";
     private String endTime = "";
     private String afterStatus = "";
     private String orderNo = "";
@@ -180,7 +180,7 @@ public class OrderAfterSalesFragment extends BaseFragment {
         AfterSaleRequest request = new AfterSaleRequest();
         request.applyNo = applyNo;
         request.orderNo = orderNo;
-        request.applyTimeS = stratTime;
+        request.applyTimeS = startTime;
         request.applyTimeE = endTime;
         request.asStatus = afterStatus;
         request.pageNum = pageNum;
@@ -306,7 +306,7 @@ public class OrderAfterSalesFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void afterRefreshEvent(AfterSaleEvent event) {
 
-        stratTime = event.applyTimeS;
+        startTime = event.applyTimeS;
         endTime = event.applyTimeE;
         afterStatus = event.asStatus;
         applyNo = event.applyNo;
