@@ -153,18 +153,18 @@ public class OrderAfterSalesFragment extends BaseFragment {
 
     public void doRefreshRequest() {
         pageNum = 1;
-        requestGoods();
+        requestAfterSales();
     }
 
     public void doLoadmoreRequest() {
         // The callback checks pageNum to decide between appending and replacing, and steps it
         // back when the request fails.
         pageNum++;
-        requestGoods();
+        requestAfterSales();
     }
 
 
-    public void requestGoods() {
+    public void requestAfterSales() {
         // Called before the static readObject below so the preferences helper is given this
         // activity. Its return value is not used.
         SharedPreferencesUtils.getInstance(getActivity());
