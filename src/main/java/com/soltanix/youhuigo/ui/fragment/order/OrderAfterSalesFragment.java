@@ -35,7 +35,6 @@ import com.soltanix.youhuigo.ui.adapter.OrderAfterSaleAdapter;
 import com.soltanix.youhuigo.uitils.FontManager;
 import com.soltanix.youhuigo.uitils.SharedPreferencesUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +52,7 @@ public class OrderAfterSalesFragment extends BaseFragment {
     private List<OrderResponseEntity> list = new ArrayList<>();
     private OrderAfterSaleAdapter orderAfterSaleAdapter;
 
-    private String stratTime = "";
+    private String startTime = "";
     private String endTime = "";
     private String afterStatus = "";
     private String orderNo = "";
@@ -145,7 +144,7 @@ public class OrderAfterSalesFragment extends BaseFragment {
             @Override
             public void picked(int position) {
                 // Passes the whole row entity as Serializable together with its index in list.
-                startActivity(new Intent(getActivity(), PickedMsgActivity.class).putExtra("position", position).putExtra("data", (Serializable) list.get(position)));
+                startActivity(new Intent(getActivity(), PickedMsgActivity.class).putExtra("position", position).putExtra("data", list.get(position)));
             }
         });
 
@@ -154,18 +153,18 @@ public class OrderAfterSalesFragment extends BaseFragment {
 
     public void doRefreshRequest() {
         pageNum = 1;
-        requestGoods();
+        requestAfterSales();
     }
 
     public void doLoadmoreRequest() {
         // The callback checks pageNum to decide between appending and replacing, and steps it
         // back when the request fails.
         pageNum++;
-        requestGoods();
+        requestAfterSales();
     }
 
 
-    public void requestGoods() {
+    public void requestAfterSales() {
         // Called before the static readObject below so the preferences helper is given this
         // activity. Its return value is not used.
         SharedPreferencesUtils.getInstance(getActivity());
@@ -181,7 +180,7 @@ public class OrderAfterSalesFragment extends BaseFragment {
         AfterSaleRequest request = new AfterSaleRequest();
         request.applyNo = applyNo;
         request.orderNo = orderNo;
-        request.applyTimeS = stratTime;
+        request.applyTimeS = startTime;
         request.applyTimeE = endTime;
         request.asStatus = afterStatus;
         request.pageNum = pageNum;
@@ -307,7 +306,7 @@ public class OrderAfterSalesFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void afterRefreshEvent(AfterSaleEvent event) {
 
-        stratTime = event.applyTimeS;
+        startTime = event.applyTimeS;
         endTime = event.applyTimeE;
         afterStatus = event.asStatus;
         applyNo = event.applyNo;
