@@ -138,7 +138,7 @@ public class HomeFourFragment extends BaseFragment {
                         @Override
                         public void run() {
                             if (isSuccess) {
-                                XiaoerIncomeListResponse resp = (XiaoerIncomeListResponse) dto.getSuccessData(XiaoerIncomeListResponse.class);
+                                XiaoerIncomeListResponse resp = dto.getSuccessData(XiaoerIncomeListResponse.class);
                                 if (resp == null)
                                     return;
 

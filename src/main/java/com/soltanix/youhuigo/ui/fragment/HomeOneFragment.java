@@ -126,7 +126,7 @@ public class HomeOneFragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            XiaoErYeJiResponse xiaoErYeJiResponse = (XiaoErYeJiResponse) dto.getSuccessData(XiaoErYeJiResponse.class);
+                            XiaoErYeJiResponse xiaoErYeJiResponse = dto.getSuccessData(XiaoErYeJiResponse.class);
                             homeOneAdapter.setYeji(xiaoErYeJiResponse);
                         } else {
                             // A failed request clears this section by passing null instead of
@@ -160,7 +160,7 @@ public class HomeOneFragment extends BaseFragment {
                     public void run() {
                         if (isSuccess) {
                             // Kept in a field because clickDSH and clickDGJ read its counts later.
-                            xiaoErDaibanResponse = (XiaoErDaibanResponse) dto.getSuccessData(XiaoErDaibanResponse.class);
+                            xiaoErDaibanResponse = dto.getSuccessData(XiaoErDaibanResponse.class);
                            homeOneAdapter.daiban(xiaoErDaibanResponse);
                         } else {
                             homeOneAdapter.daiban(null);
@@ -192,7 +192,7 @@ public class HomeOneFragment extends BaseFragment {
                     public void run() {
                         if (isSuccess) {
                             // Kept in a field because clickCode reads qrCodeUrl from it.
-                            xiaoErInfoResponse = (XiaoErInfoResponse) dto.getSuccessData(XiaoErInfoResponse.class);
+                            xiaoErInfoResponse = dto.getSuccessData(XiaoErInfoResponse.class);
                             homeOneAdapter.setUserAuthInfo(xiaoErInfoResponse);
                             // Copies userName into the stored login as realName and writes it back
                             // under "user_msg", so later reads of that key see the name.
@@ -228,7 +228,7 @@ public class HomeOneFragment extends BaseFragment {
                         if (isSuccess) {
                             // Kept in a field because clickGoods indexes response.data by the
                             // clicked position.
-                            response = (GoodsListResponse) dto.getSuccessData(GoodsListResponse.class);
+                            response = dto.getSuccessData(GoodsListResponse.class);
                             // A null response, a missing list and an empty list all reach the
                             // adapter as null.
                             if (response != null && response.data != null && response.data.size() > 0) {

@@ -153,7 +153,7 @@ public class CheckOutGestureActivity extends AppCompatActivity{
                     @Override
                     public void run() {
                         if(isSuccess){
-                            String success = (String) dto.getSuccessData(String.class);
+                            String success = dto.getSuccessData(String.class);
                             CommonUtils.toast(CheckOutGestureActivity.this,success);
                             updateStatus(Status.CHECKOUTSUCCESS,pattern);
                             inputType = INPUT;
@@ -282,7 +282,7 @@ public class CheckOutGestureActivity extends AppCompatActivity{
                     @Override
                     public void run() {
                         if(isSuccess){
-                            String success = (String) dto.getSuccessData(String.class);
+                            String success = dto.getSuccessData(String.class);
                             CommonUtils.toast(CheckOutGestureActivity.this,success);
                             finish();
                         }else{

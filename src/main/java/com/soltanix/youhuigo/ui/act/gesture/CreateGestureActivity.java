@@ -203,7 +203,7 @@ public class CreateGestureActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         if(isSuccess){
-                            String success = (String) dto.getSuccessData(String.class);
+                            String success = dto.getSuccessData(String.class);
                             CommonUtils.toast(CreateGestureActivity.this,success);
                             /**存入手势密码标志 开启了1*/
                             loginSmsResponse.gesture = 1;

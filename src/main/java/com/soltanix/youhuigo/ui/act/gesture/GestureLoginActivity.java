@@ -139,7 +139,7 @@ public class GestureLoginActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     if (isSuccess) {
-                                        final LoginSmsResponse result = (LoginSmsResponse) dto.getSuccessData(LoginSmsResponse.class);
+                                        final LoginSmsResponse result = dto.getSuccessData(LoginSmsResponse.class);
                                         CacheManager.me().setLoginSmsResponse(result);
                                         SharedPreferencesUtils.putString("authorization", result.token);
                                         SharedPreferencesUtils.putString("xiaoer_no", result.xiaoerNO);
@@ -183,7 +183,7 @@ public class GestureLoginActivity extends BaseActivity {
                         @Override
                         public void run() {
                             if(isSuccess) {
-                                final AuthResponse authResponse = (AuthResponse) dto.getSuccessData(AuthResponse.class);
+                                final AuthResponse authResponse = dto.getSuccessData(AuthResponse.class);
                                 SharedPreferencesUtils.getInstance(GestureLoginActivity.this).saveObject(authResponse, "auth_msg");
                                 Intent intent = new Intent(GestureLoginActivity.this, MainActivity.class);
                                 startActivity(intent);

@@ -273,7 +273,7 @@ public class SmsLoginActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (isSuccess) {
-                            LoginSmsResponse loginSmsResponse = (LoginSmsResponse) dto.getSuccessData(LoginSmsResponse.class);
+                            LoginSmsResponse loginSmsResponse = dto.getSuccessData(LoginSmsResponse.class);
                             CacheManager.me().setLoginSmsResponse(loginSmsResponse);
                             // The token is stored under "authorization", xiaoerNO under
                             // "xiaoer_no", and the whole response under "user_msg", before any
@@ -323,7 +323,7 @@ public class SmsLoginActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (isSuccess) {
-                            AuthResponse authResponse = (AuthResponse) dto.getSuccessData(AuthResponse.class);
+                            AuthResponse authResponse = dto.getSuccessData(AuthResponse.class);
                             // The details are stored under "auth_msg", separate from the login
                             // response in "user_msg".
                             SharedPreferencesUtils.getInstance(SmsLoginActivity.this).saveObject(authResponse, "auth_msg");
@@ -370,7 +370,7 @@ public class SmsLoginActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            String message = (String) dto.getSuccessData(String.class);
+                            String message = dto.getSuccessData(String.class);
                             CommonUtils.toast(SmsLoginActivity.this, message);
                             doSmsCountDown();
                         } else {
@@ -412,7 +412,7 @@ public class SmsLoginActivity extends BaseActivity {
                         @Override
                         public void run() {
                             binding.tvGetCode.setTextColor(getResources().getColor(R.color.color_8c8c8d));
-                            binding.tvGetCode.setText(String.format("%d秒后重新发送", Integer.valueOf(remainSeconds)));
+                            binding.tvGetCode.setText(String.format("%d秒后重新发送", remainSeconds));
                         }
                     });
                 }
@@ -510,7 +510,7 @@ public class SmsLoginActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            String message = (String) dto.getSuccessData(String.class);
+                            String message = dto.getSuccessData(String.class);
                             CommonUtils.toast(SmsLoginActivity.this, message);
                             doSmsCountDown();
                         } else {

@@ -191,7 +191,7 @@ public class BillAllFragment extends BaseFragment {
                                 return;
                             }
                             if (isSuccess) {
-                                AllBillListResponse billListResponse = (AllBillListResponse) dto.getSuccessData(AllBillListResponse.class);
+                                AllBillListResponse billListResponse = dto.getSuccessData(AllBillListResponse.class);
                                 if (billListResponse != null && billListResponse.data != null && billListResponse.data.size() > 0) {
                                     binding.twinkRefresh.setVisibility(View.VISIBLE);
                                     binding.empty.setVisibility(View.GONE);

@@ -197,7 +197,7 @@ public class BillWaitFollowUpFragment extends BaseFragment {
                         @Override
                         public void run() {
                             if (isSuccess) {
-                                BillListResponse responseModel = (BillListResponse) dto.getSuccessData(BillListResponse.class);
+                                BillListResponse responseModel = dto.getSuccessData(BillListResponse.class);
                                 if (responseModel != null) {
                                     // The count is posted for every parsed response, including
                                     // those with null or empty data, always with 2 as the first
