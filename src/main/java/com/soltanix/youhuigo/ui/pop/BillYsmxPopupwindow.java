@@ -326,7 +326,7 @@ public class BillYsmxPopupwindow extends PopupWindow {
      */
     @Override
     public void showAsDropDown(View parent) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             parent.getGlobalVisibleRect(rect);
             int h = parent.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -1,5 +1,6 @@
 package com.soltanix.youhuigo.ui.act.mine;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class BindZFBActivity extends BaseActivity {
         super.initHeaderView();
         //设置白色状态栏，字体变为黑色
         UltimateBarX.Companion.with(this )
-                .color( -1 ) //状态栏背景色（白色）
+                .color( Color.WHITE ) //状态栏背景色（白色）
                 .light(true) //浅色状态栏，字体为深色
                 .applyStatusBar();//应用到状态栏
     }

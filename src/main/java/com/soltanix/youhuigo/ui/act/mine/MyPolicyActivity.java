@@ -1,6 +1,7 @@
 package com.soltanix.youhuigo.ui.act.mine;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class MyPolicyActivity extends BaseActivity {
         super.initHeaderView();
 
         UltimateBarX.Companion.with( this )
-                .color( -1 ) //状态栏背景色（白色）
+                .color( Color.WHITE ) //状态栏背景色（白色）
                 .light(true) //浅色状态栏，字体为深色
                 .applyStatusBar();//应用到状态栏
     }
