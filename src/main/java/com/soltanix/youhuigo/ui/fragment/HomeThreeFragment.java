@@ -173,7 +173,7 @@ public class HomeThreeFragment extends BaseFragment {
                 });
                 popupwindow.setOnSelectSaleListener(new BillYsmxPopupwindow.onSelectSaleListener() {
                     @Override
-                    public void sale(String beginTime, String endTime, String sales,String clients,String states,String lastpayts,String billTs) {
+                    public void sale(String beginTime, String endTime, String payStatus,String xfStatus,String childNo,String name,String phone) {
                         // The range label shows "begin至end" only when both ends are set; otherwise
                         // it is cleared.
                         if (!TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
@@ -184,7 +184,7 @@ public class HomeThreeFragment extends BaseFragment {
 
                         // Posted even when the dates are empty, with every chosen field passed
                         // through unchanged.
-                        EventBus.getDefault().post(new YsmxEvent(beginTime,endTime,sales,clients,states,lastpayts,billTs));
+                        EventBus.getDefault().post(new YsmxEvent(beginTime,endTime,payStatus,xfStatus,childNo,name,phone));
                     }
                 });
             }
@@ -204,14 +204,14 @@ public class HomeThreeFragment extends BaseFragment {
                 });
                 popupwindow.setOnSelectSaleListener(new BillAllPopupwindow.onSelectSaleListener() {
                     @Override
-                    public void sale(String beginTime, String endTime, String sales,String clients,String states,String paytypes,String others) {
+                    public void sale(String beginTime, String endTime, String status,String orderNo,String billNo,String name,String phone) {
                         if (!TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
                             binding.tvTime.setText(beginTime + "至" + endTime);
                         } else {
                             binding.tvTime.setText("");
                         }
 
-                        EventBus.getDefault().post(new BillAlllEvent(beginTime,endTime,sales,clients,states,paytypes,others));
+                        EventBus.getDefault().post(new BillAlllEvent(beginTime,endTime,status,orderNo,billNo,name,phone));
                     }
                 });
             }

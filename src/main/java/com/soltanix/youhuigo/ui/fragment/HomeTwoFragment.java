@@ -181,7 +181,7 @@ public class HomeTwoFragment extends BaseFragment {
                 });
                 popupwindow.setOnSelectSaleListener(new OrderSalePopupwindow.onSelectSaleListener() {
                     @Override
-                    public void sale(String beginTime, String endTime, String sales,String actions,String states,String others) {
+                    public void sale(String beginTime, String endTime, String orderStatus,String orderNo,String name,String phone) {
                         // The range label shows "begin至end" only when both ends are set; otherwise
                         // it is cleared.
                         if (!TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
@@ -192,7 +192,7 @@ public class HomeTwoFragment extends BaseFragment {
 
                         // Posted even when the dates are empty, with every chosen field passed
                         // through unchanged.
-                        EventBus.getDefault().post(new SaleEvent(beginTime,endTime,sales,actions,states,others));
+                        EventBus.getDefault().post(new SaleEvent(beginTime,endTime,orderStatus,orderNo,name,phone));
                     }
                 });
             }
@@ -212,7 +212,7 @@ public class HomeTwoFragment extends BaseFragment {
                 });
                 popupwindow.setOnSelectSaleListener(new OrderAfterSalePopupwindow.onSelectSaleListener() {
                     @Override
-                    public void sale(String beginTime, String endTime, String sales,String reasons,String states,String types,String customers) {
+                    public void sale(String beginTime, String endTime, String status,String serviceNo,String orderNo,String name,String mobileNo) {
                         if (!TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
                             binding.tvAfterTime.setText(beginTime + "至" + endTime);
                         } else {
@@ -221,7 +221,7 @@ public class HomeTwoFragment extends BaseFragment {
 
                         // Posted even when the dates are empty, with every chosen field passed
                         // through unchanged.
-                        EventBus.getDefault().post(new AfterSaleEvent(beginTime,endTime,sales,reasons,states,types,customers));
+                        EventBus.getDefault().post(new AfterSaleEvent(beginTime,endTime,status,serviceNo,orderNo,name,mobileNo));
                     }
                 });
             }

@@ -251,7 +251,7 @@ public class OrderAfterSalePopupwindow extends PopupWindow {
     }
 
     public interface onSelectSaleListener {
-        void sale(String startTime, String endTime, String status, String serviceNo, String orderNo, String patientName, String mobileNo);
+        void sale(String startTime, String endTime, String status, String serviceNo, String orderNo, String name, String mobileNo);
     }
 
     /**
