@@ -44,10 +44,10 @@ public class HomeFourFragment extends BaseFragment {
     private IncomeAdapter incomeAdapter;
     private List<XiaoerIncomeListEntity> list = new ArrayList<>();
     /**
-     * page is the page size sent with every request. pageNum is 1-based, and 1 means a refresh or
+     * pageSize is sent with every request. pageNum is 1-based, and 1 means a refresh or
      * the first load.
      */
-    private int page = 20;
+    private int pageSize = 20;
     private int pageNum = 1;
 
     @Override
@@ -124,11 +124,11 @@ public class HomeFourFragment extends BaseFragment {
     public void getIncomeData() {
 
 
-        XiaoerIncomeListRequest orderListRequest = new XiaoerIncomeListRequest();
-        orderListRequest.pageNum = pageNum;
-        orderListRequest.pageSize = page;
+        XiaoerIncomeListRequest incomeListRequest = new XiaoerIncomeListRequest();
+        incomeListRequest.pageNum = pageNum;
+        incomeListRequest.pageSize = pageSize;
 
-        OkHttpUtil.xiaoerIncomeList(getActivity(), orderListRequest, new DtoCallback() {
+        OkHttpUtil.xiaoerIncomeList(getActivity(), incomeListRequest, new DtoCallback() {
             @Override
             public void onResponse(final boolean isSuccess, final DtoSerializable dto) {
                 // View updates are posted to the UI thread, and they are skipped once the activity
@@ -165,10 +165,10 @@ public class HomeFourFragment extends BaseFragment {
                                     incomeAdapter.notifyDataSetChanged();
 
 
-                                    // A short page is taken as the last one. With page at 20,
+                                    // A short page is taken as the last one. With pageSize at 20,
                                     // receiving 13 rows turns load-more off, while exactly 20
                                     // keeps it on.
-                                    if (resp.list.size() < page) {
+                                    if (resp.list.size() < pageSize) {
                                         binding.twinkRefresh.setEnableLoadmore(false);
                                     } else {
                                         binding.twinkRefresh.setEnableLoadmore(true);

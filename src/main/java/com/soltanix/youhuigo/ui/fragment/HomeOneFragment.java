@@ -96,7 +96,7 @@ public class HomeOneFragment extends BaseFragment {
         requestGoods();
         xiaoerInfo();
         xiaoerYeji();
-        xiaoerDaiaBn();
+        xiaoerDaiban();
 
 
     }
@@ -141,7 +141,7 @@ public class HomeOneFragment extends BaseFragment {
         });
     }
     /**小二待办统计*/
-    public void  xiaoerDaiaBn() {
+    public void  xiaoerDaiban() {
         SharedPreferencesUtils.getInstance(getActivity());
         LoginSmsResponse loginSmsResponse = (LoginSmsResponse) SharedPreferencesUtils.readObject("user_msg");
         if (loginSmsResponse == null) {
@@ -357,7 +357,7 @@ public class HomeOneFragment extends BaseFragment {
         requestGoods();
         xiaoerInfo();
         xiaoerYeji();
-        xiaoerDaiaBn();
+        xiaoerDaiban();
         // The refresh indicator closes after a fixed 3000 ms, whether or not the four requests
         // have answered by then.
         new Handler().postDelayed(new Runnable() {
