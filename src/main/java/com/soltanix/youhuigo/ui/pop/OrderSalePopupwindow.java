@@ -257,7 +257,7 @@ public class OrderSalePopupwindow extends PopupWindow {
      * before the start. Cancelling here leaves both labels unchanged, although the startTime field
      * is already set.
      */
-    public void selectEndTime(int startTimeArr1,int startTimeArr2,int startTimeArr3,final String startTime) {
+    public void selectEndTime(int year,int month,int day,final String startTime) {
 
         Calendar selectedDate = Calendar.getInstance();
         int startYear,startMonth,startDay;
@@ -271,9 +271,9 @@ public class OrderSalePopupwindow extends PopupWindow {
         String time_1=timeall.split("-")[0];
         String time_2=timeall.split("-")[1];
         String time_3=timeall.split("-")[2];
-        startYear=startTimeArr1;
-        startMonth=startTimeArr2-1;
-        startDay=startTimeArr3;
+        startYear=year;
+        startMonth=month-1;
+        startDay=day;
         endYear=Integer.valueOf(time_1);
         endMonth=Integer.valueOf(time_2)-1;
         endDay=Integer.valueOf(time_3);
