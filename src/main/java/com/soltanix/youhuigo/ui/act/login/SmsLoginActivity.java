@@ -58,7 +58,7 @@ public class SmsLoginActivity extends BaseActivity {
 
     private ActivitySmsLoginBinding binding;
     private LoadingDialog loadingDialog;
-    private boolean isSeclted;
+    private boolean isSelected;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,16 +94,16 @@ public class SmsLoginActivity extends BaseActivity {
         binding.tvGetCode.setOnClickListener(this);
         binding.tvLogin.setOnClickListener(this);
         binding.tvGesLogin.setOnClickListener(this);
-        // isSeclted starts false on every creation, so the agreement box must be ticked again
+        // isSelected starts false on every creation, so the agreement box must be ticked again
         // before login() will proceed.
         binding.ivSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(isSeclted){
-                    isSeclted=false;
+                if(isSelected){
+                    isSelected=false;
                     binding.ivSelected.setBackground(getResources().getDrawable(R.mipmap.icon_unselected));
                 }else{
-                    isSeclted=true;
+                    isSelected=true;
                     binding.ivSelected.setBackground(getResources().getDrawable(R.mipmap.icon_selected));
                 }
 
@@ -247,7 +247,7 @@ public class SmsLoginActivity extends BaseActivity {
             CommonUtils.toast(getBaseContext(), "请输入验证码");
             return;
         }
-        if(!isSeclted){
+        if(!isSelected){
             CommonUtils.toast(getBaseContext(), "请先勾选《用户服务协议》及《隐私政策》");
             return;
         }
@@ -436,13 +436,13 @@ public class SmsLoginActivity extends BaseActivity {
     }
 
     private void showCaptchaDialog(final String mobNo) {
-        final ShowCaptchaDialog dialogProcessor = new ShowCaptchaDialog(this);
-        dialogProcessor.setOnCaptchaImageClickListener(new View.OnClickListener() {
+        final ShowCaptchaDialog captchaDialog = new ShowCaptchaDialog(this);
+        captchaDialog.setOnCaptchaImageClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 getCaptchaImageView(v, mobNo);
             }
         });
-        dialogProcessor.setOnConfirmClickListener(new View.OnClickListener() {
+        captchaDialog.setOnConfirmClickListener(new View.OnClickListener() {
             public void onClick(View originalView) {
                 // The confirm handler expects the entered code as a String tag on the clicked
                 // view. An empty code keeps the dialog open.
@@ -451,14 +451,14 @@ public class SmsLoginActivity extends BaseActivity {
                     CommonUtils.toast(getBaseContext(), "请输入图形验证码");
                     return;
                 }
-                dialogProcessor.dismiss();
+                captchaDialog.dismiss();
                 validateCaptcha(captchaCode, mobNo);
             }
         });
         // The first image is loaded before the dialog shows. Tapping the image loads a new one for
         // the same number.
-        getCaptchaImageView(dialogProcessor.getCaptcha_image(), mobNo);
-        dialogProcessor.show();
+        getCaptchaImageView(captchaDialog.getCaptcha_image(), mobNo);
+        captchaDialog.show();
     }
 
     /**

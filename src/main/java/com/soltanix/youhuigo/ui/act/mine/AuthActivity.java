@@ -89,16 +89,16 @@ public class AuthActivity extends BaseActivity {
                                 // The shown bitmap is read back from the file path with 480 and
                                 // 800 as arguments. BasePhoto only decides whether there is a
                                 // result at all.
-                                Bitmap image2 = VideoUtil.getSmallBitmap(imagePath.getAbsolutePath(), 480, 800);
-                                binding.ivFace.setImageBitmap(image2);
+                                Bitmap bitmap = VideoUtil.getSmallBitmap(imagePath.getAbsolutePath(), 480, 800);
+                                binding.ivFace.setImageBitmap(bitmap);
                             } else {
                                 binding.ivFace.setImageResource(R.mipmap.icon_card_face);
                             }
                         } else if (typePicture == TYPE_PICTURE_BACK) {
 
                             if (BasePhoto != null) {
-                                Bitmap image2 = VideoUtil.getSmallBitmap(imagePath.getAbsolutePath(), 480, 800);
-                                binding.ivBack.setImageBitmap(image2);
+                                Bitmap bitmap = VideoUtil.getSmallBitmap(imagePath.getAbsolutePath(), 480, 800);
+                                binding.ivBack.setImageBitmap(bitmap);
                             } else {
                                 binding.ivBack.setImageResource(R.mipmap.icon_card_back);
                             }
@@ -118,12 +118,12 @@ public class AuthActivity extends BaseActivity {
         if (id == R.id.iv_face) {
             chooseIdentityFront();
         } else if (id == R.id.iv_back) {
-            chooseIdentitiyBack();
+            chooseIdentityBack();
         }
 
     }
 
-    private void chooseIdentitiyBack() {
+    private void chooseIdentityBack() {
 
         checkCameraAndStoragePermission(new Runnable() {
             public void run() {

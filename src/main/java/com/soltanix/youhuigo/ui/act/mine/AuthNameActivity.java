@@ -286,11 +286,11 @@ public class AuthNameActivity extends BaseActivity {
 
         final String phone = response.mobile;
 
-        String rrtip = Validator.checkMobileNo(phone);
+        String mobileCheckResult = Validator.checkMobileNo(phone);
         // checkMobileNo returns the literal "OK_CHECk" when the number passes, otherwise the
         // message to show. The spelling must match exactly.
-        if (!"OK_CHECk".equals(rrtip)) {
-            CommonUtils.toast(getBaseContext(), rrtip);
+        if (!"OK_CHECk".equals(mobileCheckResult)) {
+            CommonUtils.toast(getBaseContext(), mobileCheckResult);
             return;
         }
 
