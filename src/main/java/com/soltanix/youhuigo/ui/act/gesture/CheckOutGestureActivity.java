@@ -256,8 +256,8 @@ public class CheckOutGestureActivity extends AppCompatActivity{
         /* 保存 */
         final LoadingDialog loadingDialog = new LoadingDialog(CheckOutGestureActivity.this,"更改中...");
         loadingDialog.show();
-        String output1 = MD5Util.md5(oldPsw);
-        String output2 = MD5Util.md5(sb.toString());
+        String gestureOld = MD5Util.md5(oldPsw);
+        String gestureNew = MD5Util.md5(sb.toString());
         /**
          * 获取登录信息
          */
@@ -268,8 +268,8 @@ public class CheckOutGestureActivity extends AppCompatActivity{
             return;
         }
         ModGesturePswRequest request = new ModGesturePswRequest();
-        request.gestureOld = output1;
-        request.gestureNew = output2;
+        request.gestureOld = gestureOld;
+        request.gestureNew = gestureNew;
         OkHttpUtil.modGesturePsw(this,request, new DtoCallback() {
             @Override
             public void onResponse(final boolean isSuccess, final DtoSerializable dto) {
