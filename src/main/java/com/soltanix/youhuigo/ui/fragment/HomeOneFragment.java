@@ -96,7 +96,7 @@ public class HomeOneFragment extends BaseFragment {
         requestGoods();
         xiaoerInfo();
         xiaoerYeji();
-        xiaoerDaiaBn();
+        xiaoerDaiban();
 
 
     }
@@ -126,7 +126,7 @@ public class HomeOneFragment extends BaseFragment {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            XiaoErYeJiResponse xiaoErYeJiResponse = (XiaoErYeJiResponse) dto.getSuccessData(XiaoErYeJiResponse.class);
+                            XiaoErYeJiResponse xiaoErYeJiResponse = dto.getSuccessData(XiaoErYeJiResponse.class);
                             homeOneAdapter.setYeji(xiaoErYeJiResponse);
                         } else {
                             // A failed request clears this section by passing null instead of
@@ -141,7 +141,7 @@ public class HomeOneFragment extends BaseFragment {
         });
     }
     /**小二待办统计*/
-    public void  xiaoerDaiaBn() {
+    public void  xiaoerDaiban() {
         SharedPreferencesUtils.getInstance(getActivity());
         LoginSmsResponse loginSmsResponse = (LoginSmsResponse) SharedPreferencesUtils.readObject("user_msg");
         if (loginSmsResponse == null) {
@@ -160,7 +160,7 @@ public class HomeOneFragment extends BaseFragment {
                     public void run() {
                         if (isSuccess) {
                             // Kept in a field because clickDSH and clickDGJ read its counts later.
-                            xiaoErDaibanResponse = (XiaoErDaibanResponse) dto.getSuccessData(XiaoErDaibanResponse.class);
+                            xiaoErDaibanResponse = dto.getSuccessData(XiaoErDaibanResponse.class);
                            homeOneAdapter.daiban(xiaoErDaibanResponse);
                         } else {
                             homeOneAdapter.daiban(null);
@@ -192,7 +192,7 @@ public class HomeOneFragment extends BaseFragment {
                     public void run() {
                         if (isSuccess) {
                             // Kept in a field because clickCode reads qrCodeUrl from it.
-                            xiaoErInfoResponse = (XiaoErInfoResponse) dto.getSuccessData(XiaoErInfoResponse.class);
+                            xiaoErInfoResponse = dto.getSuccessData(XiaoErInfoResponse.class);
                             homeOneAdapter.setUserAuthInfo(xiaoErInfoResponse);
                             // Copies userName into the stored login as realName and writes it back
                             // under "user_msg", so later reads of that key see the name.
@@ -228,7 +228,7 @@ public class HomeOneFragment extends BaseFragment {
                         if (isSuccess) {
                             // Kept in a field because clickGoods indexes response.data by the
                             // clicked position.
-                            response = (GoodsListResponse) dto.getSuccessData(GoodsListResponse.class);
+                            response = dto.getSuccessData(GoodsListResponse.class);
                             // A null response, a missing list and an empty list all reach the
                             // adapter as null.
                             if (response != null && response.data != null && response.data.size() > 0) {
@@ -357,7 +357,7 @@ public class HomeOneFragment extends BaseFragment {
         requestGoods();
         xiaoerInfo();
         xiaoerYeji();
-        xiaoerDaiaBn();
+        xiaoerDaiban();
         // The refresh indicator closes after a fixed 3000 ms, whether or not the four requests
         // have answered by then.
         new Handler().postDelayed(new Runnable() {

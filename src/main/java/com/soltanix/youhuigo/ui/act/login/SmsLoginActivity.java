@@ -58,7 +58,7 @@ public class SmsLoginActivity extends BaseActivity {
 
     private ActivitySmsLoginBinding binding;
     private LoadingDialog loadingDialog;
-    private boolean isSeclted;
+    private boolean isSelected;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,16 +94,16 @@ public class SmsLoginActivity extends BaseActivity {
         binding.tvGetCode.setOnClickListener(this);
         binding.tvLogin.setOnClickListener(this);
         binding.tvGesLogin.setOnClickListener(this);
-        // isSeclted starts false on every creation, so the agreement box must be ticked again
+        // isSelected starts false on every creation, so the agreement box must be ticked again
         // before login() will proceed.
         binding.ivSelected.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(isSeclted){
-                    isSeclted=false;
+                if(isSelected){
+                    isSelected=false;
                     binding.ivSelected.setBackground(getResources().getDrawable(R.mipmap.icon_unselected));
                 }else{
-                    isSeclted=true;
+                    isSelected=true;
                     binding.ivSelected.setBackground(getResources().getDrawable(R.mipmap.icon_selected));
                 }
 
@@ -247,7 +247,7 @@ public class SmsLoginActivity extends BaseActivity {
             CommonUtils.toast(getBaseContext(), "请输入验证码");
             return;
         }
-        if(!isSeclted){
+        if(!isSelected){
             CommonUtils.toast(getBaseContext(), "请先勾选《用户服务协议》及《隐私政策》");
             return;
         }
@@ -273,7 +273,7 @@ public class SmsLoginActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (isSuccess) {
-                            LoginSmsResponse loginSmsResponse = (LoginSmsResponse) dto.getSuccessData(LoginSmsResponse.class);
+                            LoginSmsResponse loginSmsResponse = dto.getSuccessData(LoginSmsResponse.class);
                             CacheManager.me().setLoginSmsResponse(loginSmsResponse);
                             // The token is stored under "authorization", xiaoerNO under
                             // "xiaoer_no", and the whole response under "user_msg", before any
@@ -323,7 +323,7 @@ public class SmsLoginActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         if (isSuccess) {
-                            AuthResponse authResponse = (AuthResponse) dto.getSuccessData(AuthResponse.class);
+                            AuthResponse authResponse = dto.getSuccessData(AuthResponse.class);
                             // The details are stored under "auth_msg", separate from the login
                             // response in "user_msg".
                             SharedPreferencesUtils.getInstance(SmsLoginActivity.this).saveObject(authResponse, "auth_msg");
@@ -370,7 +370,7 @@ public class SmsLoginActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            String message = (String) dto.getSuccessData(String.class);
+                            String message = dto.getSuccessData(String.class);
                             CommonUtils.toast(SmsLoginActivity.this, message);
                             doSmsCountDown();
                         } else {
@@ -412,7 +412,7 @@ public class SmsLoginActivity extends BaseActivity {
                         @Override
                         public void run() {
                             binding.tvGetCode.setTextColor(getResources().getColor(R.color.color_8c8c8d));
-                            binding.tvGetCode.setText(String.format("%d秒后重新发送", Integer.valueOf(remainSeconds)));
+                            binding.tvGetCode.setText(String.format("%d秒后重新发送", remainSeconds));
                         }
                     });
                 }
@@ -436,13 +436,13 @@ public class SmsLoginActivity extends BaseActivity {
     }
 
     private void showCaptchaDialog(final String mobNo) {
-        final ShowCaptchaDialog dialogProcessor = new ShowCaptchaDialog(this);
-        dialogProcessor.setOnCaptchaImageClickListener(new View.OnClickListener() {
+        final ShowCaptchaDialog captchaDialog = new ShowCaptchaDialog(this);
+        captchaDialog.setOnCaptchaImageClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 getCaptchaImageView(v, mobNo);
             }
         });
-        dialogProcessor.setOnConfirmClickListener(new View.OnClickListener() {
+        captchaDialog.setOnConfirmClickListener(new View.OnClickListener() {
             public void onClick(View originalView) {
                 // The confirm handler expects the entered code as a String tag on the clicked
                 // view. An empty code keeps the dialog open.
@@ -451,14 +451,14 @@ public class SmsLoginActivity extends BaseActivity {
                     CommonUtils.toast(getBaseContext(), "请输入图形验证码");
                     return;
                 }
-                dialogProcessor.dismiss();
+                captchaDialog.dismiss();
                 validateCaptcha(captchaCode, mobNo);
             }
         });
         // The first image is loaded before the dialog shows. Tapping the image loads a new one for
         // the same number.
-        getCaptchaImageView(dialogProcessor.getCaptcha_image(), mobNo);
-        dialogProcessor.show();
+        getCaptchaImageView(captchaDialog.getCaptcha_image(), mobNo);
+        captchaDialog.show();
     }
 
     /**
@@ -510,7 +510,7 @@ public class SmsLoginActivity extends BaseActivity {
                     @Override
                     public void run() {
                         if (isSuccess) {
-                            String message = (String) dto.getSuccessData(String.class);
+                            String message = dto.getSuccessData(String.class);
                             CommonUtils.toast(SmsLoginActivity.this, message);
                             doSmsCountDown();
                         } else {
