@@ -49,16 +49,16 @@ public class BillAllPopupwindow extends PopupWindow {
     public void init() {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_bill_all, null);
         FontManager.resetFontsViewGroup(view);
-        tv_start_time = (TextView) view.findViewById(R.id.tv_start_time);
-        tv_end_time = (TextView) view.findViewById(R.id.tv_end_time);
-        LinearLayout ll_bill_status = (LinearLayout) view.findViewById(R.id.ll_bill_status);
-        final TextView tv_bill_status = (TextView) view.findViewById(R.id.tv_bill_status);
-        LinearLayout ll_empty = (LinearLayout) view.findViewById(R.id.ll_empty);
-        final EditText et_order_no = (EditText) view.findViewById(R.id.et_order_no);
-        final EditText et_bill_no = (EditText) view.findViewById(R.id.et_bill_no);
-        final EditText et_name = (EditText) view.findViewById(R.id.et_name);
-        final EditText et_phone = (EditText) view.findViewById(R.id.et_phone);
-        TextView tv_query = (TextView) view.findViewById(R.id.tv_query);
+        tv_start_time = view.findViewById(R.id.tv_start_time);
+        tv_end_time = view.findViewById(R.id.tv_end_time);
+        LinearLayout ll_bill_status = view.findViewById(R.id.ll_bill_status);
+        final TextView tv_bill_status = view.findViewById(R.id.tv_bill_status);
+        LinearLayout ll_empty = view.findViewById(R.id.ll_empty);
+        final EditText et_order_no = view.findViewById(R.id.et_order_no);
+        final EditText et_bill_no = view.findViewById(R.id.et_bill_no);
+        final EditText et_name = view.findViewById(R.id.et_name);
+        final EditText et_phone = view.findViewById(R.id.et_phone);
+        TextView tv_query = view.findViewById(R.id.tv_query);
         // The context must be an Activity, or this cast throws ClassCastException. The width is
         // the screen width in pixels, read once when the popup is created.
         WindowManager wm = ((Activity) context).getWindowManager();

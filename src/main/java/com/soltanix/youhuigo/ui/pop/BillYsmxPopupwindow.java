@@ -55,17 +55,17 @@ public class BillYsmxPopupwindow extends PopupWindow {
     public void init() {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_bill_ysmx, null);
         FontManager.resetFontsViewGroup(view);
-        tv_start_time = (TextView) view.findViewById(R.id.tv_start_time);
-        tv_end_time = (TextView) view.findViewById(R.id.tv_end_time);
-        LinearLayout ll_pay_status = (LinearLayout) view.findViewById(R.id.ll_pay_status);
-        final TextView tv_pay_status = (TextView) view.findViewById(R.id.tv_pay_status);
-        LinearLayout ll_xiaofei_status = (LinearLayout) view.findViewById(R.id.ll_xiaofei_status);
-        final TextView tv_xiaofei_status = (TextView) view.findViewById(R.id.tv_xiaofei_status);
-        LinearLayout ll_empty = (LinearLayout) view.findViewById(R.id.ll_empty);
-        final EditText et_child_no = (EditText) view.findViewById(R.id.et_child_no);
-        final EditText et_name = (EditText) view.findViewById(R.id.et_name);
-        final EditText et_phone = (EditText) view.findViewById(R.id.et_phone);
-        TextView tv_query = (TextView) view.findViewById(R.id.tv_query);
+        tv_start_time = view.findViewById(R.id.tv_start_time);
+        tv_end_time = view.findViewById(R.id.tv_end_time);
+        LinearLayout ll_pay_status = view.findViewById(R.id.ll_pay_status);
+        final TextView tv_pay_status = view.findViewById(R.id.tv_pay_status);
+        LinearLayout ll_xiaofei_status = view.findViewById(R.id.ll_xiaofei_status);
+        final TextView tv_xiaofei_status = view.findViewById(R.id.tv_xiaofei_status);
+        LinearLayout ll_empty = view.findViewById(R.id.ll_empty);
+        final EditText et_child_no = view.findViewById(R.id.et_child_no);
+        final EditText et_name = view.findViewById(R.id.et_name);
+        final EditText et_phone = view.findViewById(R.id.et_phone);
+        TextView tv_query = view.findViewById(R.id.tv_query);
         // The context must be an Activity, or this cast throws ClassCastException. The width is
         // the screen width in pixels, read once when the popup is created.
         WindowManager wm = ((Activity) context).getWindowManager();

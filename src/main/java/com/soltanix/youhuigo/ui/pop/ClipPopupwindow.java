@@ -28,7 +28,7 @@ public class ClipPopupwindow extends PopupWindow {
     public void init() {
         View view = LayoutInflater.from(context).inflate(R.layout.pop_clip, null);
         FontManager.resetFontsViewGroup(view);
-        final TextView tv_clip = (TextView) view.findViewById(R.id.tv_clip);
+        final TextView tv_clip = view.findViewById(R.id.tv_clip);
         WindowManager wm = ((Activity) context).getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);

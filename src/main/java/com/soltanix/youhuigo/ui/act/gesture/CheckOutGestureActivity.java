@@ -58,9 +58,9 @@ public class CheckOutGestureActivity extends AppCompatActivity{
     TextView messageTv;
     private void initView() {
         lockPatternIndicator = findViewById(R.id.lockPatterIndicator);
-        lockPatternView = (LockPatternView) findViewById(R.id.lockPatternView);
-        resetBtn = (TextView) findViewById(R.id.resetBtn);
-        messageTv = (TextView) findViewById(R.id.messageTv);
+        lockPatternView = findViewById(R.id.lockPatternView);
+        resetBtn = findViewById(R.id.resetBtn);
+        messageTv = findViewById(R.id.messageTv);
         resetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

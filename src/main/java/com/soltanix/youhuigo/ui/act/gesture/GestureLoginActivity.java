@@ -64,11 +64,11 @@ public class GestureLoginActivity extends BaseActivity {
     }
 
     private void initView(){
-        lockPatternView = (LockPatternView)findViewById(R.id.lockPatternView);
-        tv_mobile = (TextView)findViewById(R.id.tv_mobile);
-        messageTv = (TextView)findViewById(R.id.tv_tips);
-        tv_empty = (TextView)findViewById(R.id.tv_empty);
-        forgetGestureBtn = (TextView)findViewById(R.id.forgetGestureBtn);
+        lockPatternView = findViewById(R.id.lockPatternView);
+        tv_mobile = findViewById(R.id.tv_mobile);
+        messageTv = findViewById(R.id.tv_tips);
+        tv_empty = findViewById(R.id.tv_empty);
+        forgetGestureBtn = findViewById(R.id.forgetGestureBtn);
         forgetGestureBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

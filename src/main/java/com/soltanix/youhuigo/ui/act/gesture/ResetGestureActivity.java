@@ -42,10 +42,10 @@ public class ResetGestureActivity extends AppCompatActivity {
     }
 
     private void initView(){
-        lockPatternIndicator = (LockPatternIndicator) findViewById(R.id.lockPatterIndicator);
-        lockPatternView = (LockPatternView)findViewById(R.id.lockPatternView);
-        resetBtn = (TextView)findViewById(R.id.resetBtn);
-        messageTv = (TextView)findViewById(R.id.messageTv);
+        lockPatternIndicator = findViewById(R.id.lockPatterIndicator);
+        lockPatternView = findViewById(R.id.lockPatternView);
+        resetBtn = findViewById(R.id.resetBtn);
+        messageTv = findViewById(R.id.messageTv);
         resetBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,8 +60,8 @@ public class AuthActivity extends BaseActivity {
     protected void initViews() {
         super.initViews();
 
-        LinearLayout ll_back = (LinearLayout) findViewById(R.id.ll_back);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        LinearLayout ll_back = findViewById(R.id.ll_back);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("实名认证");
         ll_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -82,8 +82,8 @@ public class AuthNameActivity extends BaseActivity {
         // a destroyed activity or registers twice.
         EventBus.getDefault().register(this);
 
-        LinearLayout ll_back = (LinearLayout) findViewById(R.id.ll_back);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        LinearLayout ll_back = findViewById(R.id.ll_back);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("绑定信息");
         ll_back.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
