@@ -23,7 +23,7 @@ public class LauncherActivity extends Activity {
             public void run() {
                 // 隐私协议同意后，初始化所有sdk
                 if (SharedPreferencesUtils.getInstance(LauncherActivity.this).getInt("private_agreement") == 1) {
-                    MyApplication.Context.initAllSDK();
+                    MyApplication.instance.initAllSDK();
                 }
                 startActivity(new Intent(LauncherActivity.this, SplashActivity.class));
                 finish();

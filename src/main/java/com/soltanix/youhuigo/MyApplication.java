@@ -11,13 +11,13 @@ import com.soltanix.youhuigo.network.OkHttpImageLoader;
 
 public class MyApplication extends MultiDexApplication {
 
-    public static MyApplication Context;
+    public static MyApplication instance;
     public ImageLoader imageLoader;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        Context = this;
+        instance = this;
         imageLoader = new OkHttpImageLoader(this).getImageLoader();
         initAllSDK();
 
@@ -36,13 +36,13 @@ public class MyApplication extends MultiDexApplication {
     };
 
     public void initAllSDK() {
-        ARouter.init(Context);
+        ARouter.init(instance);
     }
     //重启APP的方法
     public void restartApp() {
-        Intent intent = new Intent(Context, MainActivity.class);
+        Intent intent = new Intent(instance, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Context.startActivity(intent);
+        instance.startActivity(intent);
         //结束进行中的进程
         android.os.Process.killProcess(android.os.Process.myPid());
     }

@@ -269,7 +269,7 @@ public class CommonUtils {
     }
 
     public static boolean isFlavorChannel(String appName) {
-        String channelName = getFlavorChannel(MyApplication.Context);
+        String channelName = getFlavorChannel(MyApplication.instance);
         if (appName == null || channelName == null) {
             return false;
         }
@@ -286,7 +286,7 @@ public class CommonUtils {
         if (!isPackage) {
             return false;
         }
-        String appChannelName = getFlavorChannel(MyApplication.Context);
+        String appChannelName = getFlavorChannel(MyApplication.instance);
         if (channelName == null || appChannelName == null) {
             return false;
         }
@@ -388,7 +388,7 @@ public class CommonUtils {
     }
 
     public static String getAppIdAndChannel() {
-        String retData = getApplicationID() + "|" + getFlavorChannel(MyApplication.Context);
+        String retData = getApplicationID() + "|" + getFlavorChannel(MyApplication.instance);
         return retData;
     }
 

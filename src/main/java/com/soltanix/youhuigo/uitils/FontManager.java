@@ -133,7 +133,7 @@ public class FontManager {
             // The face is cached after the first successful load. If loading fails, null is
             // returned, the view keeps its font, and the next call tries again.
             if (this.tf == null) {
-                this.tf = Typeface.createFromAsset(MyApplication.Context.getAssets(), "fonts/SourceHanSansCN-Normal.ttf");
+                this.tf = Typeface.createFromAsset(MyApplication.instance.getAssets(), "fonts/SourceHanSansCN-Normal.ttf");
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -145,7 +145,7 @@ public class FontManager {
 
         try {
             if (tfBold== null) {
-                tfBold = Typeface.createFromAsset(MyApplication.Context.getAssets(), "fonts/SourceHanSansCN-Bold.otf");
+                tfBold = Typeface.createFromAsset(MyApplication.instance.getAssets(), "fonts/SourceHanSansCN-Bold.otf");
 
             }
         }catch (Exception e){

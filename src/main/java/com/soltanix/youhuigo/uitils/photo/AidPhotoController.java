@@ -69,7 +69,7 @@ public class AidPhotoController {
         } else if (activity instanceof Activity) {
             return (Activity)activity;
         }else{
-            return MyApplication.Context;
+            return MyApplication.instance;
         }
     }
 
